@@ -1,0 +1,11 @@
+package com.daldarix.app.data.entity.live;
+
+import java.util.List;
+
+public class LiveDeputyHostApplyListEntity {
+
+    /**
+     * Null unless set; there is no empty-list default.
+     */
+    public List<DeputyHostApplyEntity> list;
+}

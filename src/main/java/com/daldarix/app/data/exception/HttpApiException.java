@@ -1,0 +1,54 @@
+package com.daldarix.app.data.exception;
+
+/**
+ * Only the (status, message) constructor sets apiMessage and apiStatus; the others leave apiStatus
+ * at 0.
+ */
+public class HttpApiException extends RuntimeException {
+
+    private String apiMessage;
+    private int apiStatus = 0;
+
+    public HttpApiException(){}
+
+    public HttpApiException(String detailMessage) {
+        super(detailMessage);
+    }
+
+    public HttpApiException(String detailMessage, Throwable throwable) {
+        super(detailMessage, throwable);
+    }
+
+    public HttpApiException(Throwable throwable) {
+        super(throwable);
+    }
+
+    public HttpApiException(int apiStatus, String message) {
+        super(message);
+        this.apiMessage = message;
+        this.apiStatus = apiStatus;
+    }
+
+    @Deprecated
+    public String getApiMessage() {
+        return apiMessage;
+    }
+
+    public int getApiStatus() {
+        return apiStatus;
+    }
+
+    /**
+     * Returns apiMessage rather than the superclass message, so this and toString give null unless
+     * the status constructor was used.
+     */
+    @Override
+    public String getMessage() {
+        return apiMessage;
+    }
+
+    @Override
+    public String toString() {
+        return getMessage();
+    }
+}

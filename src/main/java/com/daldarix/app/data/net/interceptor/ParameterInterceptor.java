@@ -1,0 +1,103 @@
+package com.daldarix.app.data.net.interceptor;
+
+import com.daldarix.app.common.util.StringUtils;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * intercept is final. Subclasses only edit the parameter map, and the request is rebuilt from that
+ * map.
+ */
+public abstract class ParameterInterceptor implements Interceptor {
+
+    /**
+     * This hook runs before the parameters are gathered. It does nothing by default.
+     */
+    protected void onRequest(Request.Builder builder) {
+
+    }
+
+    protected abstract void onPrepareParameters(Map<String, String> parameters);
+
+    private void putQueryParameters(String qureyStr, Map<String, String> parameters) {
+        if (StringUtils.isEmpty(qureyStr)) {
+            return;
+        }
+        // Pairs without '=' or with an empty value are dropped, as in "a" or "a=". For "a=b=c"
+        // only "b" is kept. A repeated key keeps its last value.
+        final String[] params = qureyStr.split("&");
+        for (String p : params) {
+            final String[] kv = p.split("=");
+            if (kv.length > 1) {
+                parameters.put(kv[0], kv[1]);
+            }
+        }
+    }
+
+    private void putPostParameters(final RequestBody body, Map<String, String> parameters) {
+        // Only form bodies are read. Any other body contributes no parameters.
+        if (!(body instanceof FormBody)) {
+            return;
+        }
+
+        final FormBody formBody = (FormBody) body;
+        for (int i = 0; i < formBody.size(); i++) {
+            parameters.put(formBody.a(i), formBody.d(i));
+        }
+    }
+
+    @Override
+    public final Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+
+        onRequest(builder);
+        request = builder.build();
+        HttpUrl url = request.url();
+        HttpUrl.Builder urlBuilder = url.newBuilder().p(url.s()).k(url.h());
+        boolean isGet = request.method().equalsIgnoreCase("get");
+        // HashMap does not keep the original parameter order.
+        Map<String, String> parameters = new HashMap<String, String>();
+        if (isGet) {
+            putQueryParameters(url.o(), parameters);
+        } else {
+            putPostParameters(request.body(), parameters);
+        }
+        // Values set here overwrite request values with the same key.
+        onPrepareParameters(parameters);
+        String[] keys = parameters.keySet().toArray(new String[]{});
+        RequestBody body = null;
+        // GET requests carry the parameters in the query, others in a form body
+        if (isGet) {
+            for (String key : keys) {
+                urlBuilder.d(key, parameters.get(key));
+            }
+            // GET keeps its original body.
+            body = request.body();
+        } else {
+            // A non-GET body is always replaced by a form body that holds only the map's entries.
+            FormBody.Builder formBuilder = new FormBody.Builder();
+            for (String key : keys) {
+                formBuilder.a(key, parameters.get(key));
+            }
+            body = formBuilder.build();
+        }
+
+        Request newRequest = request.newBuilder()
+                .method(request.method(), body)
+                .url(urlBuilder.build())
+                .build();
+        Response rsp = chain.proceed(newRequest);
+        return rsp;
+    }
+
+}

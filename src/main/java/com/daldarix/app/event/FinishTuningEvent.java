@@ -1,0 +1,7 @@
+package com.daldarix.app.event;
+
+/**
+ * 艺人个人主页, tuning变化完成
+ */
+public class FinishTuningEvent {
+}

@@ -1,0 +1,11 @@
+package com.daldarix.app.live.event;
+
+/**
+ * Carries only the target room id, with no join type or password.
+ */
+public class GotoRoomEvent {
+    public long roomId;
+    public GotoRoomEvent(long roomId) {
+        this.roomId = roomId;
+    }
+}

@@ -1,0 +1,7 @@
+package com.daldarix.app.live.event;
+
+/***
+ * 刷新房间任务
+ */
+public class RefreshRoomTaskEvent {
+}

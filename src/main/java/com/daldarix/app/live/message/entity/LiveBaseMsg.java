@@ -1,0 +1,17 @@
+package com.daldarix.app.live.message.entity;
+
+import com.daldarix.app.message.entity.BaseEmptyMsg;
+
+/**
+ * Fields shared by live messages. Many subclasses redeclare pushTime, which hides this one.
+ */
+public class LiveBaseMsg extends BaseEmptyMsg {
+    public long roomId;
+
+    public long liveId;
+
+    public String msgId;
+
+    public long pushTime;
+
+}

@@ -1,0 +1,21 @@
+package com.daldarix.app.live.message.entity;
+
+import com.daldarix.app.data.entity.live.LiveEntity;
+
+public class LiveCloseMsg extends LiveBaseMsg {
+    public LiveEntity live;
+
+    /**
+     * Hides LiveBaseMsg.pushTime; the two fields are set and read separately.
+     */
+    public long pushTime;
+
+
+    @Override
+    public String toString() {
+        return "LiveCloseMsg{" +
+                "live=" + live +
+                ", pushTime=" + pushTime +
+                '}';
+    }
+}

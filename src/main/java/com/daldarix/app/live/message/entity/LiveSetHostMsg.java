@@ -1,0 +1,27 @@
+package com.daldarix.app.live.message.entity;
+
+public class LiveSetHostMsg extends LiveBaseMsg {
+    public long newHost;
+
+    public String newHostNickName;
+
+    public String newHostAvatarUrl;
+
+    public long newHostIncome;
+
+    /**
+     * Hides LiveBaseMsg.pushTime. toString leaves out the inherited roomId and liveId.
+     */
+    public long pushTime;
+
+    @Override
+    public String toString() {
+        return "LiveSetHostMsg{" +
+                "newHost=" + newHost +
+                ", newHostNickName='" + newHostNickName + '\'' +
+                ", newHostAvatarUrl='" + newHostAvatarUrl + '\'' +
+                ", newHostIncome=" + newHostIncome +
+                ", pushTime=" + pushTime +
+                '}';
+    }
+}

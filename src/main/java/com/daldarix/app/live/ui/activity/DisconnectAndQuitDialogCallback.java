@@ -1,0 +1,24 @@
+package com.daldarix.app.live.ui.activity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class DisconnectAndQuitDialogCallback extends MaterialDialog.a_2 {
+
+    final LiveVoiceActivity activity;
+
+    DisconnectAndQuitDialogCallback(LiveVoiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(MaterialDialog dialog) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void c(MaterialDialog dialog) {
+        // The local user is disconnected as deputy before liveQuitLive runs.
+        activity.mDeputyController.doDisconnect(activity.localUid);
+        activity.liveQuitLive();
+    }
+}

@@ -1,0 +1,19 @@
+package com.daldarix.app.live.ui.activity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Disbands the live room when this dialog callback fires.
+ */
+class LiveVoiceDisbandDialogCallback extends MaterialDialog.a_2 {
+    final LiveVoiceActivity activity;
+
+    LiveVoiceDisbandDialogCallback(LiveVoiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(MaterialDialog dialog) {
+        this.activity.liveDisbandRoom();
+    }
+}

@@ -1,0 +1,7 @@
+package com.daldarix.app.live.ui.activity;
+
+/**
+ * Declares no members and carries no state or behaviour.
+ */
+public class LiveVoiceInputPwdActivity {
+}

@@ -1,0 +1,27 @@
+package com.daldarix.app.live.ui.activity;
+
+import android.view.View;
+
+import com.daldarix.app.R;
+
+class LiveVoiceTipHideConsumer implements e.a.e.g_2<Long> {
+
+    final LiveVoiceViewHolder holder;
+    final LiveVoiceSystemTipManager.SystemTip tip;
+    final e.a.e.g_2 consumer;
+
+    LiveVoiceTipHideConsumer(LiveVoiceViewHolder holder, e.a.e.g_2 consumer, LiveVoiceSystemTipManager.SystemTip tip) {
+        this.holder = holder;
+        this.consumer = consumer;
+        this.tip = tip;
+    }
+
+    @Override
+    public void accept(Long aLong) throws Exception {
+        // Hides the tip and clears its background, then passes the same tip on. The Long value is
+        // ignored.
+        holder.tvSystemTips.setVisibility(View.INVISIBLE);
+        holder.vgSystemTipsWrap.setBackgroundResource(R.color.transparent);
+        consumer.accept(tip);
+    }
+}

@@ -1,0 +1,17 @@
+package com.daldarix.app.live.ui.activity;
+
+import com.daldarix.app.util.ToastUtils;
+
+class LogoCompressErrorConsumer implements e.a.e.g_2<Throwable> {
+    final LiveRoomSettingActivity activity;
+
+    LogoCompressErrorConsumer(LiveRoomSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        // Every error gives the same message; the throwable's details are not shown.
+        ToastUtils.showToast("选择的Logo压缩失败！");
+    }
+}

@@ -1,0 +1,23 @@
+package com.daldarix.app.live.ui.activity;
+
+import android.view.View;
+
+import com.daldarix.app.R;
+
+class MusicDeleteClickListener implements c.b.a.a.a.l.b_2 {
+
+    final MusicActivity activity;
+
+    MusicDeleteClickListener(MusicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.b.a.a.a.l adapter, View view, int position) {
+        int id = view.getId();
+        // Only taps on the delete icon act; other child views in the row do nothing.
+        if (id == R.id.iv_delete) {
+            activity.deleteMusic(position);
+        }
+    }
+}

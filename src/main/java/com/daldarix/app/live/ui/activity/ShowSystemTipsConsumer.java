@@ -1,0 +1,23 @@
+package com.daldarix.app.live.ui.activity;
+
+import com.daldarix.app.live.message.entity.LiveNewAudienceMsg;
+
+/**
+ * Shows the message captured at construction; the Long passed to accept is ignored.
+ */
+class ShowSystemTipsConsumer implements e.a.e.g_2<Long> {
+
+    final LiveVoiceActivity activity;
+
+    final LiveNewAudienceMsg msg;
+
+    ShowSystemTipsConsumer(LiveVoiceActivity activity, LiveNewAudienceMsg msg) {
+        this.activity = activity;
+        this.msg = msg;
+    }
+
+    @Override
+    public void accept(Long aLong) throws Exception {
+        activity.mViewHolder.showSystemTips(msg);
+    }
+}

@@ -1,0 +1,124 @@
+package com.daldarix.app.live.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import c.b.a.a.a.l;
+import c.b.a.a.a.q;
+
+import com.daldarix.app.R;
+import com.daldarix.app.common.util.StringUtils;
+import com.daldarix.app.data.entity.live.LiveCommentEntity;
+import com.daldarix.app.data.entity.user.UserExpDescEntity;
+import com.daldarix.app.ui.view.custom.CircularWebImageView;
+import com.daldarix.app.ui.view.custom.HtmlTextView;
+import com.daldarix.app.util.UserUtils;
+import com.daldarix.app.util.ViewUtil;
+import com.daldarix.app.util.image.ImageViewUtils;
+
+import java.util.List;
+
+import pl.droidsonroids.gif.GifImageView;
+
+public class LiveCommentListAdapter extends l<LiveCommentEntity, q> {
+
+    public interface ActionListener {
+        void showUserInfo(long uid);
+    }
+
+    private ActionListener mActionListener;
+
+    public LiveCommentListAdapter(Context context, List<LiveCommentEntity> data, ActionListener actionListener) {
+        super(R.layout.live_comment_item, data);
+        mActionListener = actionListener;
+    }
+
+    final static String LOG_TAG = "[" + LiveCommentListAdapter.class.getSimpleName() + "] ";
+
+    // 限制在100~200dp之间，并保持宽高比
+    final int[] getCropSize(int w, int h) {
+        int min = (int) ViewUtil.convertDpToPixel(100, mContext);
+        int max = (int) ViewUtil.convertDpToPixel(200, mContext);
+        int h1, w1;
+        w1 = Math.max(min, Math.min(max, w));
+        h1 = Math.max(min, Math.min(max, h));
+
+        if (w > h) {
+            h = (int) (1.0 * h / w * w1);
+            w = w1;
+        } else {
+            w = (int) (1.0 * w / h * h1);
+            h = h1;
+        }
+
+        return new int[]{w, h};
+    }
+
+    public void checkAccountLevel(long uid, UserExpDescEntity desc){
+        boolean hasChange = false;
+        for (LiveCommentEntity commentEntity : getData()) {
+            if (commentEntity.uid == uid && commentEntity.expDesc == null){
+                commentEntity.expDesc = desc;
+                hasChange = true;
+            }
+        }
+
+        if(hasChange){
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void convert(q helper, final LiveCommentEntity data) {
+        helper.a(R.id.tv_nickname, data.nickName)
+                .c(R.id.rl_host_sign, data.isHost)
+                .c(R.id.rl_official_sign, UserUtils.isOfficial(data.identity))
+                .b(R.id.iv_avatar)
+                .b(R.id.tv_content)
+                .a(R.id.iv_avatar)
+                .a(R.id.iv_img)
+                .a(R.id.iv_error);
+
+        if (data.expDesc != null && data.expDesc.level > 0) {
+            helper.c(R.id.iv_level, true);
+            ImageViewUtils.displayImg(UserUtils.getLevelImgUrl(data.expDesc.level), (ImageView) helper.c(R.id.iv_level));
+        } else {
+            helper.c(R.id.iv_level, false);
+        }
+
+        HtmlTextView tvContent = helper.c(R.id.tv_content);
+        tvContent.setTextHtml(StringUtils.ensureNotEmpty(data.content));
+
+        if (data.cmtType == 3) {
+            helper.c(R.id.tv_content, false)
+                    .c(R.id.iv_error, data.status == -1 || data.status == -3)
+                    .c(R.id.iv_loading, data.status == -2 || data.status == -4);
+
+            String url = data.resourceInfo.resourceUrl;
+            GifImageView imageView = helper.c(R.id.iv_img);
+            //gif先显示第一帧，再加载动图
+            if (url.toLowerCase().contains(".gif") && url.startsWith("http")) {
+                final GifImageView giftImg = imageView;
+                final String giftUrl = url;
+                ImageViewUtils.displayImg(ImageViewUtils.getGiftFirstFrame(url), imageView,
+                        new CommentGifLoadListener(this, giftImg, giftUrl));
+            } else { //不是gif
+                ImageViewUtils.displayImg(url, 300,
+                        imageView, new CommentImageSizeListener(this, imageView));
+            }
+        } else {
+            helper.c(R.id.tv_content, true);
+            int color = mContext.getResources().getColor(data.isGiftSend ? R.color.live_comment_gift : R.color.white);
+            helper.g(R.id.tv_content, color);
+            String htmlColor = StringUtils.toColorHex(data.contentColor);
+            if (!StringUtils.isEmpty(htmlColor)) {
+                tvContent.setTextColor(Color.parseColor(htmlColor));
+            }
+        }
+
+        CircularWebImageView circularWebImageView = helper.c(R.id.iv_avatar);
+        ImageViewUtils.displayAvatra80(data.avatarUrl, circularWebImageView);
+    }
+
+}

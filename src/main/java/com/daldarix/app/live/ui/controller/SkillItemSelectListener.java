@@ -1,0 +1,22 @@
+package com.daldarix.app.live.ui.controller;
+
+import android.view.View;
+
+import c.b.a.a.a.l;
+
+class SkillItemSelectListener implements l.b_2 {
+
+    final LiveDispatchController.DispatchOrderDialog dialog;
+    final LiveDispatchController controller;
+
+    SkillItemSelectListener(LiveDispatchController.DispatchOrderDialog dialog, LiveDispatchController controller) {
+        this.dialog = dialog;
+        this.controller = controller;
+    }
+
+    @Override
+    public void a(l adapter, View view, int position) {
+        dialog.selectedSkill = dialog.skills.get(position);
+        dialog.skillAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,23 @@
+package com.daldarix.app.live.ui.controller;
+
+import java.util.TimerTask;
+
+class TimeUpdateTask extends TimerTask {
+  final LiveTimeController controller;
+
+  TimeUpdateTask(LiveTimeController controller) {
+    this.controller = controller;
+  }
+
+  @Override
+  public void run() {
+    LiveTimeController timeController = this.controller;
+    // Adds one per run, so 3725 splits into 1 hour, 2 minutes and 5 seconds.
+    timeController.time = (1L + timeController.time);
+    this.controller.seconds = (this.controller.time % 60L);
+    this.controller.minutes = (this.controller.time / 60L % 60L);
+    this.controller.hours = (this.controller.time / 3600L);
+    // A TimerTask runs off the UI thread, so the text update is posted to it.
+    this.controller.mActivity.runOnUiThread(new TimeDisplayRunnable(this));
+  }
+}

@@ -1,0 +1,22 @@
+package com.daldarix.app.live.ui.controller;
+
+import com.daldarix.app.data.entity.live.LiveCommentEntity;
+
+class UploadErrorConsumer implements e.a.e.g_2<Throwable> {
+    final LiveCommentController controller;
+    final LiveCommentEntity entity;
+
+    UploadErrorConsumer(LiveCommentController controller, LiveCommentEntity entity) {
+        this.controller = controller;
+        this.entity = entity;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        // 压缩失败
+        entity.status = -1;
+        // Compression failure shares status -1 with upload failure, so tapping the error icon
+        // retries both steps.
+        controller.mLiveCommentListAdapter.notifyDataSetChanged();
+    }
+}

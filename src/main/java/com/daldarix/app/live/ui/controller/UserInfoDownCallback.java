@@ -1,0 +1,30 @@
+package com.daldarix.app.live.ui.controller;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Confirm callback on the user info dialog. a only dismisses, and c sends "down" for the shown
+ * user.
+ */
+class UserInfoDownCallback
+    extends MaterialDialog.a_2
+{
+    final LiveProcessController.UserInfoDialog dialog;
+    
+    UserInfoDownCallback(final LiveProcessController.UserInfoDialog dialog) {
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public void a(final MaterialDialog materialDialog) {
+        materialDialog.dismiss();
+    }
+    
+    @Override
+    public void c(final MaterialDialog materialDialog) {
+        // The live id and uid are read at confirm time, not when the dialog was built.
+        final long liveId = this.dialog.controller.mDataHolder.getLiveId();
+        final long uid = this.dialog.userInfo.uid;
+        this.dialog.controller.mLiveLogic.changeDeputyHost(liveId, "down", uid, new DeputyDownResultCallback(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.daldarix.app.live.ui.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click to onClickClose, like CloseClickListener.
+ */
+class CloseButtonClickListener extends DebouncingOnClickListener {
+  final LiveGiftDonateDialog_ViewBinding binding;
+  final LiveGiftDonateDialog dialog;
+
+  CloseButtonClickListener(LiveGiftDonateDialog_ViewBinding binding, LiveGiftDonateDialog dialog) {
+    this.binding = binding;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View v) {
+    dialog.onClickClose();
+  }
+}

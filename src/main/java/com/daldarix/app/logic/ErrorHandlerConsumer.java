@@ -1,0 +1,54 @@
+package com.daldarix.app.logic;
+
+import com.bumptech.glide.load.HttpException;
+import com.daldarix.app.R;
+import com.daldarix.app.data.exception.HttpApiException;
+import com.daldarix.app.event.TokenInvalidEvent;
+
+import de.greenrobot.event.EventBus;
+
+import java.net.ConnectException;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+
+class ErrorHandlerConsumer implements e.a.e.g_2<Throwable> {
+    final BaseLogic logic;
+    final LogicCallback callback;
+
+    ErrorHandlerConsumer(BaseLogic logic, LogicCallback callback) {
+        this.logic = logic;
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        j.a.c_2.b(e);
+        // Every network-level failure becomes code -1 with the localized no-network text, so the
+        // original message does not reach the callback.
+        if (e instanceof ConnectException ||
+                e instanceof UnknownHostException ||
+                e instanceof SocketException ||
+                e instanceof HttpException) {
+            if (callback != null) {
+                callback.onError(-1, logic.mContext.getString(R.string.net_warn_no_network));
+            }
+        } else if (e instanceof HttpApiException) {
+            int apiStatus = ((HttpApiException) e).getApiStatus();
+            // these statuses mean the login token is no longer valid
+            if (apiStatus == -1003 ||
+                    apiStatus == -1004) {
+                // This runs even when the callback is null.
+                EventBus.c().c(new TokenInvalidEvent());
+            }
+            // API errors keep the server status as their code, so callers can tell them apart from
+            // the -1 used for network and other failures.
+            if (callback != null) {
+                callback.onError(apiStatus, e.toString());
+            }
+        } else {
+            if (callback != null) {
+                callback.onError(-1, e.toString());
+            }
+        }
+    }
+}

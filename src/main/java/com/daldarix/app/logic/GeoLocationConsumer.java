@@ -1,0 +1,17 @@
+package com.daldarix.app.logic;
+
+class GeoLocationConsumer implements e.a.e.g_2<Boolean> {
+    final ApiLogic logic;
+
+    GeoLocationConsumer(ApiLogic logic) {
+        this.logic = logic;
+    }
+
+    @Override
+    public void accept(Boolean success) {
+        // A null Boolean throws on unboxing; only true starts the lookup.
+        if (success) {
+            logic.getGeoLocationInternal();
+        }
+    }
+}

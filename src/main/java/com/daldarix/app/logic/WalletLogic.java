@@ -1,0 +1,48 @@
+package com.daldarix.app.logic;
+
+import android.content.Context;
+
+import com.daldarix.app.data.entity.EmptyDataEntity;
+import com.daldarix.app.data.entity.wallet.WalletChangeLogListEntity;
+import com.daldarix.app.data.entity.wallet.WalletDetailEntity;
+import com.daldarix.app.data.entity.wallet.WalletExchangeMoneyEntity;
+import com.daldarix.app.data.entity.wallet.WalletRewardInfoEntity;
+import com.daldarix.app.data.entity.wallet.WalletWithdrawInfoEntity;
+
+/**
+ * Each method forwards its arguments unchanged to the REST client and hands the callback to
+ * addSubscription. No validation happens here. The constructor is protected, so only this package
+ * or subclasses can create it.
+ */
+public class WalletLogic extends BaseLogic {
+    protected WalletLogic(Context context) {
+        super(context);
+    }
+
+    public void getWalletDetail(LogicCallback<WalletDetailEntity> callback) {
+        addSubscription(mRestClient.walletDetail(), callback);
+    }
+
+    public void getChangeLogList(int flag, String cursor, LogicCallback<WalletChangeLogListEntity> callback) {
+        addSubscription(mRestClient.walletChangeLogs(flag, cursor), callback);
+    }
+
+    public void exchangeMoney(LogicCallback<WalletExchangeMoneyEntity> callback) {
+        addSubscription(mRestClient.walletExchangeMoney(), callback);
+    }
+
+    public void getWithdrawInfo(LogicCallback<WalletWithdrawInfoEntity> callback) {
+        addSubscription(mRestClient.walletWithdrawInfo(), callback);
+    }
+
+    /**
+     * amount, account and name are sent without any range or empty check.
+     */
+    public void makeWithdraw(long amount, String account, String name, LogicCallback<EmptyDataEntity> callback) {
+        addSubscription(mRestClient.walletWithdraw(amount, account, name), callback);
+    }
+
+    public void receiveRewardByToken(String token, LogicCallback<WalletRewardInfoEntity> callback) {
+        addSubscription(mRestClient.walletReceiveRewardByToken(token), callback);
+    }
+}

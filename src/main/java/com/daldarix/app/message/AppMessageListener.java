@@ -1,0 +1,154 @@
+package com.daldarix.app.message;
+
+import android.app.Activity;
+
+import com.daldarix.app.MyApplication;
+import com.daldarix.app.message.entity.CallInviteMsg;
+import com.daldarix.app.message.entity.ChatInviteMsg;
+import com.daldarix.app.message.entity.ChatJoinMsg;
+import com.daldarix.app.message.entity.ChatStatusMsg;
+import com.daldarix.app.message.entity.FeedNewMsg;
+import com.daldarix.app.message.entity.GiftDonateMsg;
+import com.daldarix.app.message.entity.InCallMsg;
+import com.daldarix.app.message.entity.LevelUpgradeMsg;
+import com.daldarix.app.message.entity.LiveMemberInviteMsg;
+import com.daldarix.app.message.entity.LogUploadMsg;
+import com.daldarix.app.message.entity.MatchRankMsg;
+import com.daldarix.app.message.entity.MpDonateMsg;
+import com.daldarix.app.message.entity.MusicDownloadMsg;
+import com.daldarix.app.message.entity.NotifyMercyMsg;
+import com.daldarix.app.message.entity.PrivateChatMsg;
+import com.daldarix.app.message.entity.SysRingMsg;
+import com.daldarix.app.message.entity.TaskRewardableMsg;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * @Filename Description : 监听推送消息
+ */
+public class AppMessageListener implements CloudMessageListener {
+    private static final String LOG_TAG = "[AppMessageListener] ";
+    private MyApplication mApplication;
+    private InCallMsg currentInCallMsg;
+    private InCallMsg cachedInCallMsg;
+
+    public long refuseCallId = 0;
+
+    public AppMessageListener(MyApplication application) {
+        mApplication = application;
+        init();
+    }
+
+    public void init() {
+    }
+
+    private void showNotifyCallDialog(Activity activity, InCallMsg inCallMsg) {
+    }
+
+    private void hideNotifyCallDialog() {
+    }
+
+    private boolean isShowingNotifyCallDialog() {
+        return false;
+    }
+
+    /**
+     * Handlers with empty bodies still receive every dispatched message of their type; the message
+     * simply goes no further.
+     */
+    @Override
+    public void onMessage(SysRingMsg msg) {
+
+    }
+
+    @Override
+    public void onMessage(GiftDonateMsg msg) {
+
+    }
+
+    @Override
+    public void onMessage(MpDonateMsg msg) {
+
+    }
+
+    @Override
+    public void onMessage(LevelUpgradeMsg msg) {
+
+    }
+
+    @Override
+    public void onMessage(FeedNewMsg msg) {
+
+    }
+
+    @Override
+    public void onMessage(TaskRewardableMsg msg) {
+
+    }
+
+    @Override
+    public void onMessage(NotifyMercyMsg msg) {
+
+    }
+
+    @Override
+    public void onMessage(CallInviteMsg msg) {
+
+    }
+
+    /**
+     * InCallMsg, ChatStatusMsg and PrivateChatMsg only have their toString passed to j.a.c_2.a.
+     * Nothing else is done with them here.
+     */
+    @Override
+    public void onMessage(InCallMsg msg) {
+        j.a.c_2.a("onMessage : " + msg.toString(), new Object[0]);
+    }
+
+
+    @Override
+    public void onMessage(ChatInviteMsg msg) {
+
+    }
+
+    @Override
+    public void onMessage(ChatJoinMsg msg) {
+
+    }
+
+    @Override
+    public void onMessage(ChatStatusMsg msg) {
+        j.a.c_2.a("onMessage : " + msg.toString(), new Object[0]);
+    }
+
+    @Override
+    public void onMessage(MatchRankMsg msg) {
+
+    }
+
+    @Override
+    public void onMessage(LogUploadMsg msg) {
+
+    }
+
+    /**
+     * The only message type passed on beyond this class, handed to EventBus so its subscribers
+     * receive it.
+     */
+    @Override
+    public void onMessage(MusicDownloadMsg msg) {
+        EventBus.c().c(msg);
+    }
+
+    @Override
+    public void onMessage(PrivateChatMsg msg) {
+        j.a.c_2.a("onMessage : " + msg.toString(), new Object[0]);
+    }
+
+
+    @Override
+    public void onMessage(LiveMemberInviteMsg msg) {
+
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.daldarix.app.ui.base;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.daldarix.app.R;
+
+/**
+ * Binds the optional toolbar and title views of a BaseToolbarSwipeBackActivity. A missing id
+ * leaves that field null.
+ */
+public class BaseToolbarSwipeBackActivity_ViewBinding implements Unbinder {
+  private BaseToolbarSwipeBackActivity target;
+
+  @UiThread
+  public BaseToolbarSwipeBackActivity_ViewBinding(BaseToolbarSwipeBackActivity target) {
+    // Searches the decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BaseToolbarSwipeBackActivity_ViewBinding(BaseToolbarSwipeBackActivity target,
+      View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.ViewIds.act_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTitleView = Utils.findOptionalViewAsType(source, R.ViewIds.toolbar_title, "field 'mTitleView'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BaseToolbarSwipeBackActivity target = this.target;
+    // Only one unbind is allowed. The target is cleared first, so a repeated call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mTitleView = null;
+  }
+}

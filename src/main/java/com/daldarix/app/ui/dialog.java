@@ -1,0 +1,4 @@
+package com.daldarix.app.ui;
+
+public class dialog {
+}

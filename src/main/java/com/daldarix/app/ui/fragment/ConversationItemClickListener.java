@@ -1,0 +1,29 @@
+package com.daldarix.app.ui.fragment;
+
+import android.view.View;
+
+import com.daldarix.app.data.db.po.Conversation;
+import com.daldarix.app.log.LogUtil;
+import com.daldarix.app.presentation.navigation.Navigator;
+
+/**
+ * Opens the chat for the tapped conversation. The cast means this listener must only be set on a
+ * ConversationAdapter, otherwise it throws ClassCastException.
+ */
+class ConversationItemClickListener implements c.b.a.a.a.l.d_2 {
+    final MessageFragment fragment;
+
+    ConversationItemClickListener(MessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(c.b.a.a.a.l adapter, View view, int position) {
+        MessageFragment.ConversationAdapter conversationAdapter = (MessageFragment.ConversationAdapter) adapter;
+        Conversation entity = conversationAdapter.getItem(position);
+        LogUtil.d2("enter chat" + entity.identity);
+        // The chat needs the conversation id plus the other user's id, nickname and avatar.
+        Navigator.getInstance().gotoChatActivity(fragment.mActivity,
+                entity.conversationId, entity.otherUid, entity.otherNickname, entity.otherAvatarUrl);
+    }
+}

@@ -1,0 +1,25 @@
+package com.daldarix.app.ui.fragment;
+
+import com.daldarix.app.logic.LogicCallback;
+import com.daldarix.app.presentation.navigation.Navigator;
+
+/**
+ * Any finish goes to the login screen, whatever the Boolean holds. Errors are ignored, so nothing
+ * happens on failure.
+ */
+class LoginCallback implements LogicCallback<Boolean> {
+    final MyProfileFragment fragment;
+
+    LoginCallback(MyProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinish(Boolean result) {
+        Navigator.getInstance().gotoLogin(fragment.mActivity);
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+    }
+}
