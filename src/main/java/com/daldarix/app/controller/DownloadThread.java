@@ -1,6 +1,6 @@
 package com.daldarix.app.controller;
 
-import app.support.callback.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,10 +18,10 @@ final class DownloadThread extends Thread {
     final String directory;
     final String fileName;
     final String targetName;
-    final ResultConsumer onSuccess;
-    final ResultConsumer onError;
+    final Consumer onSuccess;
+    final Consumer onError;
 
-    DownloadThread(String url, String directory, String fileName, String targetName, ResultConsumer onSuccess, ResultConsumer onError) {
+    DownloadThread(String url, String directory, String fileName, String targetName, Consumer onSuccess, Consumer onError) {
         this.url = url;
         this.directory = directory;
         this.fileName = fileName;

@@ -11,7 +11,7 @@ import com.daldarix.app.MyApplication;
 
 import de.greenrobot.common.io.FileUtils;
 
-import e.a.e.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -299,7 +299,7 @@ public class Storage {
 		}
 		File file = new File(DIRECTORY_DATA_MUSIC, fileName);
 		try {
-			FileUtils.a(tmpFile, file);
+			FileUtils.copyFile(tmpFile, file);
 		}catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -351,7 +351,7 @@ public class Storage {
 		}
     }
 
-	public static void downLoad(String url, final String path, final String outputFileName, final g_2<File> onSuccess,final g_2<Throwable> onError ){
+	public static void downLoad(String url, final String path, final String outputFileName, final Consumer<File> onSuccess,final Consumer<Throwable> onError ){
 
 		// The temporary name is the final name plus ".tmp", e.g. a.mp3 becomes a.mp3.tmp.
 		String tempFileName = outputFileName + ".tmp";
@@ -393,7 +393,7 @@ public class Storage {
 	 * A null or non-mp3 URL goes to onError as FileNotFoundException; a cached file goes to
 	 * onSuccess at once, on the calling thread.
 	 */
-	public static final void getLocalCatchFilePathForMp3File(String httpURL, g_2<File> onSuccess,g_2<Throwable> onError) {
+	public static final void getLocalCatchFilePathForMp3File(String httpURL, Consumer<File> onSuccess,Consumer<Throwable> onError) {
 		if (httpURL == null || !httpURL.endsWith(MP3_POSTFIX)) {
 			try {
 				onError.accept(new FileNotFoundException());

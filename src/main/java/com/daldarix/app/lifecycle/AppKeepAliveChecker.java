@@ -44,7 +44,7 @@ public class AppKeepAliveChecker {
      * 禁止外部实例化
      */
     private AppKeepAliveChecker() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -52,7 +52,7 @@ public class AppKeepAliveChecker {
      */
     public void destroy() {
         RxUtil.destroyDisposable(mTimer);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import de.greenrobot.event.EventBus;
 
-import j.a.c_2;
+import timber.log.Timber;
 
 /**
  * 技术参数配置相关的Logic
@@ -53,7 +53,7 @@ public class ApiLogic extends BaseLogic{
         // From API 23 location needs a runtime grant. Older versions read the location directly.
         if (Build.VERSION.SDK_INT >= 23) {
             RxPermissions rxPermissions = new RxPermissions(context);
-            rxPermissions.d(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION).j(new LocationPermissionConsumer(this));
+            rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new LocationPermissionConsumer(this));
 
         } else {
             getGeoLocationInternal();
@@ -63,7 +63,7 @@ public class ApiLogic extends BaseLogic{
      * 取得地址位置
      */
     final void getGeoLocationInternal() {
-        c_2.a("[getGeoLocationInternal]");
+        Timber.d("[getGeoLocationInternal]");
         try {
             // The manager is looked up once and reused, so the listener is always registered on
             // the same instance.
@@ -87,19 +87,19 @@ public class ApiLogic extends BaseLogic{
                 // arrives.
                 Location location = mLocationManager.getLastKnownLocation(provider);
                 if (location != null) {
-                    c_2.a("[getGeoLocation] has last known location!");
+                    Timber.d("[getGeoLocation] has last known location!");
                     recordLocation(location);
                 }
 
                 // Register the listener with the Location Manager to receive location updates
                 mLocationManager.requestLocationUpdates(provider, 2 * 60 * 1000, 10, mLocationListener);
             } else {
-                c_2.a("[getGeoLocation] no provider!");
+                Timber.d("[getGeoLocation] no provider!");
             }
         }catch (Throwable e) {
             // Any Throwable from the lookup or the registration ends here, so callers never see a
             // failure.
-            c_2.a("Fail to get geo location internal! e="+e.getMessage());
+            Timber.d("Fail to get geo location internal! e="+e.getMessage());
         }
     }
     /***
@@ -125,7 +125,7 @@ public class ApiLogic extends BaseLogic{
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
 
-        c_2.a("[recordLocation] latitude=" + latitude + ", longitude=" + longitude);
+        Timber.d("[recordLocation] latitude=" + latitude + ", longitude=" + longitude);
 
         // The values are stored as strings and each fix overwrites the last one.
         PreferenceUtils.putString("header_latitude", String.valueOf(latitude));
@@ -167,7 +167,7 @@ public class ApiLogic extends BaseLogic{
         loadClientConfig();
 
         if (needNotify) {
-            EventBus.c().c(new ApiChangedEvent());
+            EventBus.getDefault().post(new ApiChangedEvent());
         }
     }
 
@@ -209,13 +209,13 @@ public class ApiLogic extends BaseLogic{
     }
 
     public void getGeoLocationAsync(Activity context) {
-        c_2.a("[getGeoLocationAsync]");
+        Timber.d("[getGeoLocationAsync]");
         // Failures in the permission path are caught here too, so the Activity caller never sees
         // one.
         try {
             getGeoLocation(context);
         } catch (Throwable e) {
-            c_2.a("Fail to get geo location! e="+e.getMessage());
+            Timber.d("Fail to get geo location! e="+e.getMessage());
             e.printStackTrace();
         }
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.daldarix.app.data.net.RestClient;
 
-import e.a.C;
-import e.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public abstract class BaseLogic {
     public static final int DEFAULT_PAGE_SIZE = 20;
     public final Context mContext;
     protected final RestClient mRestClient;
-    private e.a.c.b_2 mCompositeDisposable = new e.a.c.b_2();
+    private io.reactivex.disposables.CompositeDisposable mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     protected BaseLogic(Context context) {
         // Only the application context is kept, so no Activity is held past its lifetime.
@@ -19,22 +19,22 @@ public abstract class BaseLogic {
         this.mRestClient = RestClient.getInstance(mContext);
     }
 
-    protected final void addSubscription(c_2 subscription) {
-        mCompositeDisposable.b(subscription);
+    protected final void addSubscription(Disposable subscription) {
+        mCompositeDisposable.add(subscription);
     }
 
     public final void unsubscribe() {
-        mCompositeDisposable.c();
+        mCompositeDisposable.dispose();
     }
 
     /**
      * Success and error both reach the callback through CallbackFinishConsumer and
      * ErrorHandlerConsumer. The result is registered, so unsubscribe covers it.
      */
-    protected <T> void addSubscription(final C<T> single, final LogicCallback<T> callback) {
-        c_2 subscription = single.c(e.a.l.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .b(new CallbackFinishConsumer(this, callback), new ErrorHandlerConsumer(this, callback));
+    protected <T> void addSubscription(final Observable<T> single, final LogicCallback<T> callback) {
+        Disposable subscription = single.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CallbackFinishConsumer(this, callback), new ErrorHandlerConsumer(this, callback));
         addSubscription(subscription);
     }
 }

@@ -1,6 +1,6 @@
 package com.daldarix.app.logic;
 
-class CallbackFinishConsumer implements e.a.e.g_2 {
+class CallbackFinishConsumer implements io.reactivex.functions.Consumer {
     final BaseLogic logic;
     final LogicCallback callback;
 

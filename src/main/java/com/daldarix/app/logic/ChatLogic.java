@@ -117,8 +117,8 @@ public class ChatLogic extends BaseLogic {
         conversation.setRelativeIdentity(msg.relativeIdentity);
         RepositoryFactory.createConversationRepository().insertOrUpdate(conversation);
         //post event
-        EventBus.c().c(new ChatMessageEvent(msg.senderUid, chatMessage));
-        EventBus.c().c(new RefreshConversationEvent(conversation));
+        EventBus.getDefault().post(new ChatMessageEvent(msg.senderUid, chatMessage));
+        EventBus.getDefault().post(new RefreshConversationEvent(conversation));
     }
 
 
@@ -238,13 +238,13 @@ public class ChatLogic extends BaseLogic {
      * the total.
      */
     public static void clearOrderUnreadCount() {
-        PrefUtil.setLong("order_unread_count", 0);
-        EventBus.c().c(new RefreshChatUnreadCountEvent());
+        PrefUtil.setLong("order_unread_count", 0L);
+        EventBus.getDefault().post(new RefreshChatUnreadCountEvent());
     }
 
     public static void clearAuditionUnreadCount() {
-        PrefUtil.setLong("audition_unread_count", 0);
-        EventBus.c().c(new RefreshChatUnreadCountEvent());
+        PrefUtil.setLong("audition_unread_count", 0L);
+        EventBus.getDefault().post(new RefreshChatUnreadCountEvent());
     }
 
     /**
@@ -252,12 +252,12 @@ public class ChatLogic extends BaseLogic {
      */
     public static void incOrderUnreadCount() {
         PrefUtil.setLong("order_unread_count", getOrderUnreadCount() + 1 );
-        EventBus.c().c(new RefreshChatUnreadCountEvent());
+        EventBus.getDefault().post(new RefreshChatUnreadCountEvent());
     }
 
     public static void incAuditionUnreadCount() {
         PrefUtil.setLong("audition_unread_count", getAuditionUnreadCount() + 1);
-        EventBus.c().c(new RefreshChatUnreadCountEvent());
+        EventBus.getDefault().post(new RefreshChatUnreadCountEvent());
     }
 
     public static void saveUser(User user) {

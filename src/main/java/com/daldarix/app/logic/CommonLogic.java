@@ -11,7 +11,7 @@ import com.daldarix.app.event.TokenInvalidEvent;
 
 import de.greenrobot.event.EventBus;
 
-import j.a.c_2;
+import timber.log.Timber;
 
 /**
  * 全局的通用功能逻辑
@@ -27,8 +27,8 @@ public class CommonLogic {
         // Only -1003 and -1004 count as an invalid token: the event is posted, the app restarted
         // and true returned. A null exception and other statuses return false.
         if (e != null && (e.getApiStatus() == -1003 || e.getApiStatus() == -1004)) {
-            c_2.a(" need to relogin app because token is invalid!");
-            EventBus.c().c(new TokenInvalidEvent());
+            Timber.d(" need to relogin app because token is invalid!");
+            EventBus.getDefault().post(new TokenInvalidEvent());
             MyApplication.restartApp(context);
             return true;
         }

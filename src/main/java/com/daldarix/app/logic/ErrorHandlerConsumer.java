@@ -1,6 +1,6 @@
 package com.daldarix.app.logic;
 
-import com.bumptech.glide.load.HttpException;
+import retrofit2.HttpException;
 import com.daldarix.app.R;
 import com.daldarix.app.data.exception.HttpApiException;
 import com.daldarix.app.event.TokenInvalidEvent;
@@ -11,7 +11,7 @@ import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 
-class ErrorHandlerConsumer implements e.a.e.g_2<Throwable> {
+class ErrorHandlerConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final BaseLogic logic;
     final LogicCallback callback;
 
@@ -22,7 +22,7 @@ class ErrorHandlerConsumer implements e.a.e.g_2<Throwable> {
 
     @Override
     public void accept(Throwable e) throws Exception {
-        j.a.c_2.b(e);
+        timber.log.Timber.e(e);
         // Every network-level failure becomes code -1 with the localized no-network text, so the
         // original message does not reach the callback.
         if (e instanceof ConnectException ||
@@ -38,7 +38,7 @@ class ErrorHandlerConsumer implements e.a.e.g_2<Throwable> {
             if (apiStatus == -1003 ||
                     apiStatus == -1004) {
                 // This runs even when the callback is null.
-                EventBus.c().c(new TokenInvalidEvent());
+                EventBus.getDefault().post(new TokenInvalidEvent());
             }
             // API errors keep the server status as their code, so callers can tell them apart from
             // the -1 used for network and other failures.

@@ -1,6 +1,6 @@
 package com.daldarix.app.logic;
 
-class GeoLocationConsumer implements e.a.e.g_2<Boolean> {
+class GeoLocationConsumer implements io.reactivex.functions.Consumer<Boolean> {
     final ApiLogic logic;
 
     GeoLocationConsumer(ApiLogic logic) {

@@ -15,7 +15,7 @@ class LocationSaveCallback implements LogicCallback<AddressResultEntity> {
         // A null result or addressInfo leaves the stored province, city and district unchanged.
         // Otherwise each is overwritten, even with null values.
         if (data != null && data.addressInfo != null) {
-            j.a.c_2.a("[handleLoginResult] addressInfo =" + data.addressInfo.toString(), new Object[0]);
+            timber.log.Timber.d("[handleLoginResult] addressInfo =" + data.addressInfo.toString(), new Object[0]);
             PrefUtil.setString("location_province", data.addressInfo.province);
             PrefUtil.setString("location_city", data.addressInfo.city);
             PrefUtil.setString("location_district", data.addressInfo.district);

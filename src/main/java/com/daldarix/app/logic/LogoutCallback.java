@@ -20,7 +20,7 @@ class LogoutCallback implements LogicCallback<Boolean> {
         UserLogic.clearAccountPreference();
 
         LogoutEvent event = new LogoutEvent();
-        EventBus.c().c(event);
+        EventBus.getDefault().post(event);
 
         callback.onFinish(data);
     }

@@ -52,7 +52,7 @@ public class UserLogic extends BaseLogic {
         saveAccountUid(account.getUid());
 
         LoginEvent event = new LoginEvent();
-        EventBus.c().c(event);
+        EventBus.getDefault().post(event);
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mContext);
         String latitude = sp.getString("header_latitude", "");

@@ -97,12 +97,12 @@ public class AppMessageListener implements CloudMessageListener {
     }
 
     /**
-     * InCallMsg, ChatStatusMsg and PrivateChatMsg only have their toString passed to j.a.c_2.a.
+     * InCallMsg, ChatStatusMsg and PrivateChatMsg only have their toString passed to Timber.d.
      * Nothing else is done with them here.
      */
     @Override
     public void onMessage(InCallMsg msg) {
-        j.a.c_2.a("onMessage : " + msg.toString(), new Object[0]);
+        timber.log.Timber.d("onMessage : " + msg.toString(), new Object[0]);
     }
 
 
@@ -118,7 +118,7 @@ public class AppMessageListener implements CloudMessageListener {
 
     @Override
     public void onMessage(ChatStatusMsg msg) {
-        j.a.c_2.a("onMessage : " + msg.toString(), new Object[0]);
+        timber.log.Timber.d("onMessage : " + msg.toString(), new Object[0]);
     }
 
     @Override
@@ -137,12 +137,12 @@ public class AppMessageListener implements CloudMessageListener {
      */
     @Override
     public void onMessage(MusicDownloadMsg msg) {
-        EventBus.c().c(msg);
+        EventBus.getDefault().post(msg);
     }
 
     @Override
     public void onMessage(PrivateChatMsg msg) {
-        j.a.c_2.a("onMessage : " + msg.toString(), new Object[0]);
+        timber.log.Timber.d("onMessage : " + msg.toString(), new Object[0]);
     }
 
 

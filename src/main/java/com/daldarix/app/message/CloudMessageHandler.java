@@ -208,7 +208,7 @@ public class CloudMessageHandler {
     public void handleMessage(CPushMessage cPushMessage) {
         // Pushes that arrive while no listener is registered are discarded, not queued.
         if (listeners.size() == 0 || cPushMessage == null || StringUtils.isEmpty(cPushMessage.getContent())) {
-            j.a.c_2.a(" No listener or empty message" , new Object[0]);
+            timber.log.Timber.d(" No listener or empty message" , new Object[0]);
             return;
         }
 
@@ -218,7 +218,7 @@ public class CloudMessageHandler {
             // baseType, subType and msg.
             jSONArray = JSON.parseArray(Base64.decode(cPushMessage.getContent()));
         } catch (Exception e) {
-            j.a.c_2.a("Fail to parse message to array!", new Object[0]);
+            timber.log.Timber.d("Fail to parse message to array!", new Object[0]);
             e.printStackTrace();
             return;
         }
@@ -233,7 +233,7 @@ public class CloudMessageHandler {
             try {
                 handleSingleMessage(object);
             }catch (Exception e) {
-                j.a.c_2.a("Fail to handle single message : " + object.toString(), new Object[0]);
+                timber.log.Timber.d("Fail to handle single message : " + object.toString(), new Object[0]);
                 e.printStackTrace();
             }
         }

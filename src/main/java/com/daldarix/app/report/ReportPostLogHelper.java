@@ -3,10 +3,10 @@ package com.daldarix.app.report;
 import android.support.annotation.NonNull;
 
 import com.aliyun.sls.android.sdk.LogException;
-import com.aliyun.sls.android.sdk.a.a.d_2;
-import com.aliyun.sls.android.sdk.b_2;
-import com.aliyun.sls.android.sdk.e_2;
-import com.aliyun.sls.android.sdk.h_2;
+import com.aliyun.sls.android.sdk.core.auth.PlainTextAKSKCredentialProvider;
+import com.aliyun.sls.android.sdk.ClientConfiguration;
+import com.aliyun.sls.android.sdk.LOGClient;
+import com.aliyun.sls.android.sdk.SLSLog;
 import com.daldarix.app.MyApplication;
 import com.daldarix.app.common.util.StringUtils;
 import com.daldarix.app.data.entity.channel.PostEntity;
@@ -78,44 +78,44 @@ public class ReportPostLogHelper {
         String behaviorType = decideBehaviorType(postEntity);
 
         // 创建一条日志，一条日志中可以有多对 key/value 内容
-        com.aliyun.sls.android.sdk.b.a_2 logGroup = new com.aliyun.sls.android.sdk.b.a_2();
+        com.aliyun.sls.android.sdk.model.Log logGroup = new com.aliyun.sls.android.sdk.model.Log();
 
-        logGroup.a(KEY_action, "behavior");
-        logGroup.a(KEY_bhv_type, behaviorType);
+        logGroup.PutContent(KEY_action, "behavior");
+        logGroup.PutContent(KEY_bhv_type, behaviorType);
         // Non-positive ids fall back to the device identifier.
-        logGroup.a(KEY_user_id, decideUserId(userId));
-        logGroup.a(KEY_act_obj, String.valueOf(postEntity.postId));
-        logGroup.a(KEY_obj_type, "post");
-        logGroup.a(KEY_client_type, "2" );
-        logGroup.a("mc", ChannelUtil.getChannel(MyApplication.getContext()));  //channel
-        logGroup.a("cv", AppUtil.getLocalVersionName(MyApplication.getContext())); //version
+        logGroup.PutContent(KEY_user_id, decideUserId(userId));
+        logGroup.PutContent(KEY_act_obj, String.valueOf(postEntity.postId));
+        logGroup.PutContent(KEY_obj_type, "post");
+        logGroup.PutContent(KEY_client_type, "2" );
+        logGroup.PutContent("mc", ChannelUtil.getChannel(MyApplication.getContext()));  //channel
+        logGroup.PutContent("cv", AppUtil.getLocalVersionName(MyApplication.getContext())); //version
 
         asyncUploadLog(topic, logGroup);
     }
 
     public void asyncUploadAppAlive(long userId, long alivetime) {
         // 创建一条日志，一条日志中可以有多对 key/value 内容
-        com.aliyun.sls.android.sdk.b.a_2 logGroup = new com.aliyun.sls.android.sdk.b.a_2();
+        com.aliyun.sls.android.sdk.model.Log logGroup = new com.aliyun.sls.android.sdk.model.Log();
 
-        logGroup.a(KEY_action, "keepalive");
-        logGroup.a(KEY_client_type, "2" );
-        logGroup.a("cv", AppUtil.getLocalVersionName(MyApplication.getContext())); //version
-        logGroup.a("mc", ChannelUtil.getChannel(MyApplication.getContext()));  //channel
-        logGroup.a("alivetime", String.valueOf(alivetime)); //活跃时间
+        logGroup.PutContent(KEY_action, "keepalive");
+        logGroup.PutContent(KEY_client_type, "2" );
+        logGroup.PutContent("cv", AppUtil.getLocalVersionName(MyApplication.getContext())); //version
+        logGroup.PutContent("mc", ChannelUtil.getChannel(MyApplication.getContext()));  //channel
+        logGroup.PutContent("alivetime", String.valueOf(alivetime)); //活跃时间
         // Written raw without decideUserId, so zero or negative ids are sent as they are.
-        logGroup.a("user_id", String.valueOf(userId));
+        logGroup.PutContent("user_id", String.valueOf(userId));
 
         asyncUploadLog("u_behavior_keepalive", logGroup);
     }
 
     public void asyncUploadAppActive(long userId) {
         // 创建一条日志，一条日志中可以有多对 key/value 内容
-        com.aliyun.sls.android.sdk.b.a_2 logGroup = new com.aliyun.sls.android.sdk.b.a_2();
+        com.aliyun.sls.android.sdk.model.Log logGroup = new com.aliyun.sls.android.sdk.model.Log();
 
-        logGroup.a(KEY_action, "alive");
-        logGroup.a(KEY_user_id, decideUserId(userId));
-        logGroup.a("mc", ChannelUtil.getChannel(MyApplication.getContext()));  //channel
-        logGroup.a("cv", AppUtil.getLocalVersionName(MyApplication.getContext())); //version
+        logGroup.PutContent(KEY_action, "alive");
+        logGroup.PutContent(KEY_user_id, decideUserId(userId));
+        logGroup.PutContent("mc", ChannelUtil.getChannel(MyApplication.getContext()));  //channel
+        logGroup.PutContent("cv", AppUtil.getLocalVersionName(MyApplication.getContext())); //version
 
         // A null topic makes the upload use topic_common.
         asyncUploadLog(null, logGroup);
@@ -162,33 +162,33 @@ public class ReportPostLogHelper {
         recordStartTime = System.currentTimeMillis();
     }
 
-    private void asyncUploadLog(String usedTopic, @NonNull com.aliyun.sls.android.sdk.b.a_2 logGroup){
+    private void asyncUploadLog(String usedTopic, @NonNull com.aliyun.sls.android.sdk.model.Log logGroup){
 
         // Debug builds never send anything and never reach the callback.
         if(MyApplication.getApplication().isDebug()){
             return;
         }
         // 构建鉴权对象
-        d_2 credentialProvider = new d_2(accesskeyID, accessKeySecret);
+        PlainTextAKSKCredentialProvider credentialProvider = new PlainTextAKSKCredentialProvider(accesskeyID, accessKeySecret);
 
-        b_2 conf = new b_2();
-        conf.a(15 * 1000); // 连接超时，15秒
-        conf.e(15 * 1000); // socket超时，15秒
-        conf.b(5); // 最大并发请求数，5个
-        conf.c(2); // 失败后最大重试次数，2次
-        h_2.b();
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000); // 连接超时，15秒
+        conf.setSocketTimeout(15 * 1000); // socket超时，15秒
+        conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
+        conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
+        SLSLog.enableLog();
 
         // sdk的核心类，需要endpoint、鉴权对象和配置对象
-        e_2 client = new e_2(endpoint, credentialProvider, conf);
+        LOGClient client = new LOGClient(endpoint, credentialProvider, conf);
 
         // 按topic和source打包日志，未指定topic时使用通用topic
-        com.aliyun.sls.android.sdk.b.b_2 logItem = new com.aliyun.sls.android.sdk.b.b_2(StringUtils.isNotEmpty(usedTopic) ? usedTopic : topic_common, source_ip);
-        logItem.a(logGroup);
-        com.aliyun.sls.android.sdk.c.a_2 request = null;
+        com.aliyun.sls.android.sdk.model.LogGroup logItem = new com.aliyun.sls.android.sdk.model.LogGroup(StringUtils.isNotEmpty(usedTopic) ? usedTopic : topic_common, source_ip);
+        logItem.PutLog(logGroup);
+        com.aliyun.sls.android.sdk.request.PostLogRequest request = null;
         try {
-            request = new com.aliyun.sls.android.sdk.c.a_2(project, logStore, logItem);
+            request = new com.aliyun.sls.android.sdk.request.PostLogRequest(project, logStore, logItem);
 
-            client.a(request, new UploadCallback(this));
+            client.asyncPostLog(request, new UploadCallback(this));
         } catch (LogException e) {
             // Failures are only printed, and the entry is dropped.
             e.printStackTrace();

@@ -2,7 +2,7 @@ package com.daldarix.app.report;
 
 import android.content.Context;
 
-import c.i.a.i_2;
+import com.umeng.analytics.MobclickAgent;
 
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.BuglyStrategy;
@@ -79,15 +79,15 @@ public class ReportUtil {
     }
 
     public static void reportEventValue(Context context, String eventId, Map<String, String> kvs, int value){
-        i_2.a(context, eventId, kvs, value);
+        MobclickAgent.onEventValue(context, eventId, kvs, value);
     }
 
     /**
-     * Reports to Bugly and also to i_2.a. The one-argument overload below reaches Bugly only.
+     * Reports to Bugly and also to MobclickAgent.reportError. The one-argument overload below reaches Bugly only.
      */
     public static void reportThrowable(Context context, Throwable throwable){
         CrashReport.postCatchedException(throwable);
-        i_2.a(context, throwable);
+        MobclickAgent.reportError(context, throwable);
     }
 
     public static void reportThrowable(Throwable throwable){

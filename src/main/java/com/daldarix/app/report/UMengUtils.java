@@ -8,7 +8,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import c.i.b.b_2;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -30,7 +30,7 @@ public class UMengUtils {
         /*
           初始化并设置应用appkey</br>
          */
-        b_2.a(context, appkey, channel, 1, null);
+        UMConfigure.init(context, appkey, channel, 1, null);
     }
 
     /**

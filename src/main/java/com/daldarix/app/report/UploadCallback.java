@@ -5,7 +5,7 @@ import com.aliyun.sls.android.sdk.LogException;
 /**
  * Both success and failure are ignored, so a lost upload leaves no trace.
  */
-class UploadCallback implements com.aliyun.sls.android.sdk.a.b.a_2<com.aliyun.sls.android.sdk.c.a_2, com.aliyun.sls.android.sdk.d.a_2> {
+class UploadCallback implements com.aliyun.sls.android.sdk.core.callback.CompletedCallback<com.aliyun.sls.android.sdk.request.PostLogRequest, com.aliyun.sls.android.sdk.result.PostLogResult> {
     final ReportPostLogHelper helper;
 
     UploadCallback(ReportPostLogHelper helper) {
@@ -13,12 +13,12 @@ class UploadCallback implements com.aliyun.sls.android.sdk.a.b.a_2<com.aliyun.sl
     }
 
     @Override
-    public void a(com.aliyun.sls.android.sdk.c.a_2 putLogsRequest, com.aliyun.sls.android.sdk.d.a_2 putLogsResult) {
+    public void onSuccess(com.aliyun.sls.android.sdk.request.PostLogRequest putLogsRequest, com.aliyun.sls.android.sdk.result.PostLogResult putLogsResult) {
 
     }
 
     @Override
-    public void a(com.aliyun.sls.android.sdk.c.a_2 putLogsRequest, LogException e) {
+    public void onFailure(com.aliyun.sls.android.sdk.request.PostLogRequest putLogsRequest, LogException e) {
 
     }
 }

@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  */
 final class MessageDismissCallback extends MaterialDialog.ButtonCallback {
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -16,12 +16,12 @@ final class PermissionSettingsCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void a(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         dialog.cancel();
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // The dialog is not closed here; it stays open when the user returns from settings.
         AndroidUtil.gotoApplicationDetail(activity, activity.getPackageName());
     }

@@ -43,11 +43,11 @@ public class SimpleDialogUtils {
     public static void showCustomConfirmDialog(Activity activity, String message, MaterialDialog.ButtonCallback callback) {
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .a(message)
-                .I(R.string.dialog_confirm)
-                .A(R.string.dialog_cancel)
+                .content(message)
+                .positiveText(R.string.dialog_confirm)
+                .negativeText(R.string.dialog_cancel)
                 .callback(callback)
-                .j();
+                .show();
     }
 
     /**
@@ -88,12 +88,12 @@ public class SimpleDialogUtils {
         // reacts.
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .a(message)
-                .I(R.string.text_to_follow)
-                .A(R.string.action_cancel)
+                .content(message)
+                .positiveText(R.string.text_to_follow)
+                .negativeText(R.string.action_cancel)
                 .cancelListener(new NoOpCancelListener())
                 .callback(callback)
-                .d();
+                .build();
 
         // The dialog is shown here and returned so the caller can dismiss it later.
         dialog.show();
@@ -108,33 +108,33 @@ public class SimpleDialogUtils {
     public static void showSimpleConfirmDialog(Activity activity, String message, String title, boolean cancelable, MaterialDialog.ButtonCallback callback) {
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .a(message)
-                .d(title)
+                .content(message)
+                .positiveText(title)
                 .callback(callback)
-                .b(cancelable)
-                .j();
+                .cancelable(cancelable)
+                .show();
     }
 
     public static void showCustomConfirmDialog(Activity activity, String message, String title, MaterialDialog.ButtonCallback callback) {
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .e(message)
-                .a(title)
-                .I(R.string.dialog_confirm)
-                .A(R.string.dialog_cancel)
+                .title(message)
+                .content(title)
+                .positiveText(R.string.dialog_confirm)
+                .negativeText(R.string.dialog_cancel)
                 .callback(callback)
-                .j();
+                .show();
     }
 
     public static void showCustomConfirmDialog(Activity activity, String message, String title, String positiveButton, String negativeButton, MaterialDialog.ButtonCallback callback) {
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .e(message)
-                .a(title)
-                .d(positiveButton)
-                .b(negativeButton)
+                .title(message)
+                .content(title)
+                .positiveText(positiveButton)
+                .negativeText(negativeButton)
                 .callback(callback)
-                .j();
+                .show();
     }
 
     /**
@@ -143,13 +143,13 @@ public class SimpleDialogUtils {
     public static void showCustomConfirmDialog(Activity activity, String message, String title, String positiveButton, String negativeButton, boolean cancelable, MaterialDialog.ButtonCallback callback) {
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .e(message)
-                .a(title)
-                .d(positiveButton)
-                .b(negativeButton)
+                .title(message)
+                .content(title)
+                .positiveText(positiveButton)
+                .negativeText(negativeButton)
                 .callback(callback)
-                .b(cancelable)
-                .j();
+                .cancelable(cancelable)
+                .show();
     }
 
     /**
@@ -158,19 +158,19 @@ public class SimpleDialogUtils {
     public static void showFriendlySimpleMessageDialog(Activity activity, String message) {
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .a(message)
-                .I(R.string.dialog_known)
+                .content(message)
+                .positiveText(R.string.dialog_known)
                 .callback(new MessageDismissCallback())
-                .j();
+                .show();
     }
 
     public static void showSimpleConfirmDialog(Activity activity, String message, MaterialDialog.ButtonCallback callback) {
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .a(message)
-                .I(R.string.dialog_confirm)
+                .content(message)
+                .positiveText(R.string.dialog_confirm)
                 .callback(callback)
-                .j();
+                .show();
     }
 
     /**
@@ -180,10 +180,10 @@ public class SimpleDialogUtils {
     public static void showSimpleMessageDialog(Activity activity, String message) {
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .a(message)
-                .I(R.string.dialog_confirm)
+                .content(message)
+                .positiveText(R.string.dialog_confirm)
                 .callback(new DismissCallback())
-                .j();
+                .show();
     }
 
     /**
@@ -192,11 +192,11 @@ public class SimpleDialogUtils {
     public static void showSimpleConfirmModalDialog(Activity activity, String message, MaterialDialog.ButtonCallback positiveCallback, DialogInterface.OnDismissListener dismissListener) {
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .a(message)
-                .I(R.string.dialog_confirm)
+                .content(message)
+                .positiveText(R.string.dialog_confirm)
                 .callback(positiveCallback)
                 .dismissListener(dismissListener)
-                .j();
+                .show();
     }
 
     /**
@@ -213,11 +213,11 @@ public class SimpleDialogUtils {
     private static Dialog showPermissionDialog(Activity activity, @StringRes int resId) {
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .a(activity.getString(resId))
-                .I(R.string.dialog_action_set)
-                .A(R.string.action_cancel)
+                .content(activity.getString(resId))
+                .positiveText(R.string.dialog_action_set)
+                .negativeText(R.string.action_cancel)
                 .callback(new PermissionSettingsCallback(activity))
-                .d();
+                .build();
 
         dialog.show();
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.i.h.a.b_2;
-import c.i.h.a.f_2;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 import com.daldarix.app.cache.UserCacheManager;
 import com.daldarix.app.util.thirdauth.IThirdAuth;
@@ -14,10 +14,10 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.weixin.handler.UmengWXHandler;
 
-import j.a.c_2;
+import timber.log.Timber;
 
 public class WXEntryActivity extends Activity implements
-		f_2 {
+		IWXAPIEventHandler {
 
 	private static final String LOG_TAG = "[WXEntryActivity] ";
 	private static final String WX_LOGIC_EXTRA_KEY = "_wxapi_sendauth_resp_state";
@@ -26,7 +26,7 @@ public class WXEntryActivity extends Activity implements
 	protected UmengWXHandler shareHandler = null;
 
 	protected void handleShareIntent(Intent data) {
-		this.shareHandler.n().a(data, this);
+		this.shareHandler.getWXApi().handleIntent(data, this);
 	}
 
 	// Login callbacks go to WXAuth, everything else is handed to the Umeng share handler.
@@ -38,16 +38,16 @@ public class WXEntryActivity extends Activity implements
 		// The login branch runs when the response carries the auth state extra, or whenever a
 		// login is flagged as in progress even without that extra.
 		if (bd.containsKey(WX_LOGIC_EXTRA_KEY) || UserCacheManager.getInstance().isWeixinLoginProcessing) {
-			c_2.a("[onCreate] wx login callback ...", new Object[0]);
+			Timber.d("[onCreate] wx login callback ...", new Object[0]);
 			mAuth = WXAuth.getInstance(this);
 			// This instance finishes right after the login callback and never sets shareHandler,
 			// so the response and request callbacks below skip forwarding for it.
 			mAuth.invokeCallback(0, 0, getIntent());
 			finish();
 		} else {
-			c_2.a("[onCreate] wx share callback ...", new Object[0]);
-			this.shareHandler = ((UmengWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(com.umeng.socialize.b.f_2.WEIXIN));
-			this.shareHandler.a(getApplicationContext(), PlatformConfig.getPlatform(com.umeng.socialize.b.f_2.WEIXIN));
+			Timber.d("[onCreate] wx share callback ...", new Object[0]);
+			this.shareHandler = ((UmengWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN));
+			this.shareHandler.onCreate(getApplicationContext(), PlatformConfig.getPlatform(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN));
 			handleShareIntent(data);
 		}
 	}
@@ -57,26 +57,26 @@ public class WXEntryActivity extends Activity implements
 		super.onNewIntent(intent);
 		Bundle bd = intent.getExtras();
 		if (bd.containsKey(WX_LOGIC_EXTRA_KEY) || UserCacheManager.getInstance().isWeixinLoginProcessing) {
-			c_2.a("[onCreate] wx login callback ...", new Object[0]);
+			Timber.d("[onCreate] wx login callback ...", new Object[0]);
 			mAuth = WXAuth.getInstance(this);
 			mAuth.invokeCallback(0, 0, getIntent());
 			finish();
 		} else {
-			c_2.a("[onCreate] wx share callback ...", new Object[0]);
+			Timber.d("[onCreate] wx share callback ...", new Object[0]);
 			// Replace the launch intent so later getIntent() calls see this one.
 			setIntent(intent);
-			this.shareHandler = ((UmengWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(com.umeng.socialize.b.f_2.WEIXIN));
-			this.shareHandler.a(getApplicationContext(), PlatformConfig.getPlatform(com.umeng.socialize.b.f_2.WEIXIN));
+			this.shareHandler = ((UmengWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN));
+			this.shareHandler.onCreate(getApplicationContext(), PlatformConfig.getPlatform(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN));
 			handleShareIntent(intent);
 		}
 	}
 
 	@Override
-	public void a(c.i.h.a.c_2 resp) {
+	public void onResp(com.tencent.mm.sdk.modelbase.BaseResp resp) {
 		// A failure while forwarding is swallowed so finish() below always runs.
 		if ((this.shareHandler != null) && (resp != null)) {
 			try {
-				this.shareHandler.p().a(resp);
+				this.shareHandler.getWXEventHandler().onResp(resp);
 			} catch (Exception e) {
 			}
 		}
@@ -85,9 +85,9 @@ public class WXEntryActivity extends Activity implements
 	}
 
 	@Override
-	public void a(b_2 req) {
+	public void onReq(BaseReq req) {
 		if (this.shareHandler != null) {
-			this.shareHandler.p().a(req);
+			this.shareHandler.getWXEventHandler().onReq(req);
 		}
 
 		finish();

@@ -15,7 +15,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import de.greenrobot.event.EventBus;
 
-import j.a.c_2;
+import timber.log.Timber;
 
 public class WXPayEntryActivity extends BaseToolbarSwipeBackActivity implements IWXAPIEventHandler {
 	
@@ -47,7 +47,7 @@ public class WXPayEntryActivity extends BaseToolbarSwipeBackActivity implements 
     
     @Override
 	public void onResp(BaseResp resp) {
-    	c_2.a("onPayFinish, errCode = " + resp.errCode, new Object[0]);
+    	Timber.d("onPayFinish, errCode = " + resp.errCode, new Object[0]);
  
     	// 5: pay response type
     	if (resp.getType() == 5) {
@@ -60,7 +60,7 @@ public class WXPayEntryActivity extends BaseToolbarSwipeBackActivity implements 
 			}
 
     		// Subscribers get only a success flag, not the error code.
-    		EventBus.c().c(new PayCallbackEvent(resp.errCode == 0));
+    		EventBus.getDefault().post(new PayCallbackEvent(resp.errCode == 0));
 		}
 
     	// Any response closes this screen, including ones that are not pay responses.

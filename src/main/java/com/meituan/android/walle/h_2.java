@@ -14,30 +14,30 @@ public final class h_2 {
    }
 
    @Nullable
-   public static String a(@NonNull Context context) {
+   public static String getChannel(@NonNull Context context) {
        // Passes null as the default, so a missing channel yields null.
-       return b(context, null);
+       return getChannel(context, null);
    }
 
    @Nullable
-   public static String b(@NonNull Context context, @NonNull String defaultValue) {
-       c_2 channelInfo = b(context);
+   public static String getChannel(@NonNull Context context, @NonNull String defaultValue) {
+       ChannelInfo channelInfo = getChannelInfo(context);
        // defaultValue is used only when no channel info could be read from the APK.
-       return channelInfo == null ? defaultValue : channelInfo.a();
+       return channelInfo == null ? defaultValue : channelInfo.getChannel();
    }
 
    @Nullable
-   public static Map<String, String> c(@NonNull Context context) {
-       String source = d(context);
+   public static Map<String, String> getChannelInfoMap(@NonNull Context context) {
+       String source = getApkPath(context);
        if (TextUtils.isEmpty(source)) {
            return null;
        }
        File apk = new File(source);
-       return d_2.b(apk);
+       return ChannelReader.getMap(apk);
    }
 
    @Nullable
-   private static String d(@NonNull Context context) {
+   private static String getApkPath(@NonNull Context context) {
        // Any Throwable while reading application info is swallowed and reported as null.
        try {
            ApplicationInfo applicationInfo = context.getApplicationInfo();
@@ -53,8 +53,8 @@ public final class h_2 {
    }
 
    @Nullable
-   public static String a(@NonNull Context context, @NonNull String key) {
-       Map<String, String> channelMap = c(context);
+   public static String get(@NonNull Context context, @NonNull String key) {
+       Map<String, String> channelMap = getChannelInfoMap(context);
        if (channelMap == null) {
            return null;
        }
@@ -63,13 +63,13 @@ public final class h_2 {
    }
 
    @Nullable
-   public static c_2 b(@NonNull Context context) {
-       String source = d(context);
+   public static ChannelInfo getChannelInfo(@NonNull Context context) {
+       String source = getApkPath(context);
        // An empty or missing APK path means no channel data, not an error.
        if (TextUtils.isEmpty(source)) {
            return null;
        }
        File apk = new File(source);
-       return d_2.a(apk);
+       return ChannelReader.get(apk);
    }
 }

@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.daldarix.app.data.db.po.Account;
 
-import org.greenrobot.greendao.c.c_2;
-import org.greenrobot.greendao.h_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps Account to the "Account" table. Four orders must stay in step: the Properties numbers, the
  * column order in createTable, the bind indexes (number plus one) and the cursor offsets in
  * readEntity. Changing one without the others makes fields read into the wrong members.
  */
-public class AccountDao extends org.greenrobot.greendao.a_2<Account, Long> {
+public class AccountDao extends org.greenrobot.greendao.AbstractDao<Account, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -33,63 +33,63 @@ public class AccountDao extends org.greenrobot.greendao.a_2<Account, Long> {
          * offset in readEntity. Entries typed with a primitive class (long.class, boolean.class)
          * are the NOT NULL columns; boxed types map to nullable ones.
          */
-        public final static h_2 Uid = new h_2(0, long.class, "uid", true, "_id");
-        public final static h_2 DNo = new h_2(1, Long.class, "dNo", false, "D_NO");
-        public final static h_2 UserName = new h_2(2, String.class, "userName", false, "USER_NAME");
-        public final static h_2 NickName = new h_2(3, String.class, "nickName", false, "NICK_NAME");
-        public final static h_2 Mobile = new h_2(4, String.class, "mobile", false, "MOBILE");
-        public final static h_2 Sex = new h_2(5, Integer.class, "sex", false, "SEX");
-        public final static h_2 AvatarUrl = new h_2(6, String.class, "avatarUrl", false, "AVATAR_URL");
-        public final static h_2 Sign = new h_2(7, String.class, "sign", false, "SIGN");
-        public final static h_2 Province = new h_2(8, String.class, "province", false, "PROVINCE");
-        public final static h_2 City = new h_2(9, String.class, "city", false, "CITY");
-        public final static h_2 Birthday = new h_2(10, Long.class, "birthday", false, "BIRTHDAY");
-        public final static h_2 Wechat = new h_2(11, String.class, "wechat", false, "WECHAT");
-        public final static h_2 LastUpdatedTime = new h_2(12, Long.class, "lastUpdatedTime", false, "LAST_UPDATED_TIME");
-        public final static h_2 Status = new h_2(13, Integer.class, "status", false, "STATUS");
-        public final static h_2 LikesCount = new h_2(14, Integer.class, "likesCount", false, "LIKES_COUNT");
-        public final static h_2 LikedCount = new h_2(15, Integer.class, "likedCount", false, "LIKED_COUNT");
-        public final static h_2 FollowsCount = new h_2(16, Integer.class, "followsCount", false, "FOLLOWS_COUNT");
-        public final static h_2 FollowersCount = new h_2(17, Integer.class, "followersCount", false, "FOLLOWERS_COUNT");
-        public final static h_2 Level = new h_2(18, Long.class, "level", false, "LEVEL");
-        public final static h_2 Identity = new h_2(19, Long.class, "identity", false, "IDENTITY");
-        public final static h_2 RoomId = new h_2(20, Long.class, "roomId", false, "ROOM_ID");
-        public final static h_2 School = new h_2(21, String.class, "school", false, "SCHOOL");
-        public final static h_2 AuthenticationUser = new h_2(22, Boolean.class, "authenticationUser", false, "AUTHENTICATION_USER");
-        public final static h_2 BackgroundImgUrl = new h_2(23, String.class, "backgroundImgUrl", false, "BACKGROUND_IMG_URL");
-        public final static h_2 VoiceSignUrl = new h_2(24, String.class, "voiceSignUrl", false, "VOICE_SIGN_URL");
-        public final static h_2 VoiceSignDuration = new h_2(25, long.class, "voiceSignDuration", false, "VOICE_SIGN_DURATION");
-        public final static h_2 TopicCount = new h_2(26, Integer.class, "topicCount", false, "TOPIC_COUNT");
-        public final static h_2 ForcePublishCallInvite = new h_2(27, Boolean.class, "forcePublishCallInvite", false, "FORCE_PUBLISH_CALL_INVITE");
-        public final static h_2 Mercy = new h_2(28, long.class, "mercy", false, "MERCY");
-        public final static h_2 CreateTime = new h_2(29, long.class, "createTime", false, "CREATE_TIME");
-        public final static h_2 Online = new h_2(30, Boolean.class, "online", false, "ONLINE");
-        public final static h_2 OfflineTips = new h_2(31, String.class, "offlineTips", false, "OFFLINE_TIPS");
-        public final static h_2 Officaial = new h_2(32, boolean.class, "officaial", false, "OFFICAIAL");
+        public final static Property Uid = new Property(0, long.class, "uid", true, "_id");
+        public final static Property DNo = new Property(1, Long.class, "dNo", false, "D_NO");
+        public final static Property UserName = new Property(2, String.class, "userName", false, "USER_NAME");
+        public final static Property NickName = new Property(3, String.class, "nickName", false, "NICK_NAME");
+        public final static Property Mobile = new Property(4, String.class, "mobile", false, "MOBILE");
+        public final static Property Sex = new Property(5, Integer.class, "sex", false, "SEX");
+        public final static Property AvatarUrl = new Property(6, String.class, "avatarUrl", false, "AVATAR_URL");
+        public final static Property Sign = new Property(7, String.class, "sign", false, "SIGN");
+        public final static Property Province = new Property(8, String.class, "province", false, "PROVINCE");
+        public final static Property City = new Property(9, String.class, "city", false, "CITY");
+        public final static Property Birthday = new Property(10, Long.class, "birthday", false, "BIRTHDAY");
+        public final static Property Wechat = new Property(11, String.class, "wechat", false, "WECHAT");
+        public final static Property LastUpdatedTime = new Property(12, Long.class, "lastUpdatedTime", false, "LAST_UPDATED_TIME");
+        public final static Property Status = new Property(13, Integer.class, "status", false, "STATUS");
+        public final static Property LikesCount = new Property(14, Integer.class, "likesCount", false, "LIKES_COUNT");
+        public final static Property LikedCount = new Property(15, Integer.class, "likedCount", false, "LIKED_COUNT");
+        public final static Property FollowsCount = new Property(16, Integer.class, "followsCount", false, "FOLLOWS_COUNT");
+        public final static Property FollowersCount = new Property(17, Integer.class, "followersCount", false, "FOLLOWERS_COUNT");
+        public final static Property Level = new Property(18, Long.class, "level", false, "LEVEL");
+        public final static Property Identity = new Property(19, Long.class, "identity", false, "IDENTITY");
+        public final static Property RoomId = new Property(20, Long.class, "roomId", false, "ROOM_ID");
+        public final static Property School = new Property(21, String.class, "school", false, "SCHOOL");
+        public final static Property AuthenticationUser = new Property(22, Boolean.class, "authenticationUser", false, "AUTHENTICATION_USER");
+        public final static Property BackgroundImgUrl = new Property(23, String.class, "backgroundImgUrl", false, "BACKGROUND_IMG_URL");
+        public final static Property VoiceSignUrl = new Property(24, String.class, "voiceSignUrl", false, "VOICE_SIGN_URL");
+        public final static Property VoiceSignDuration = new Property(25, long.class, "voiceSignDuration", false, "VOICE_SIGN_DURATION");
+        public final static Property TopicCount = new Property(26, Integer.class, "topicCount", false, "TOPIC_COUNT");
+        public final static Property ForcePublishCallInvite = new Property(27, Boolean.class, "forcePublishCallInvite", false, "FORCE_PUBLISH_CALL_INVITE");
+        public final static Property Mercy = new Property(28, long.class, "mercy", false, "MERCY");
+        public final static Property CreateTime = new Property(29, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property Online = new Property(30, Boolean.class, "online", false, "ONLINE");
+        public final static Property OfflineTips = new Property(31, String.class, "offlineTips", false, "OFFLINE_TIPS");
+        public final static Property Officaial = new Property(32, boolean.class, "officaial", false, "OFFICAIAL");
     }
 
 
     /**
      * Leaves daoSession null; entities attached through a DAO built this way get no session.
      */
-    public AccountDao(org.greenrobot.greendao.e.a_2 config) {
+    public AccountDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public AccountDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public AccountDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists the statement succeeds when the table already exists; without it,
         // creating an existing table fails.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here fixes the cursor positions that readEntity reads by offset. Only _id,
         // VOICE_SIGN_DURATION, MERCY, CREATE_TIME and OFFICAIAL are NOT NULL, matching the
         // unconditional binds and the unchecked reads.
-        db.a("CREATE TABLE " + constraint + "\"Account\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"Account\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: uid
                 "\"D_NO\" INTEGER," + // 1: dNo
                 "\"USER_NAME\" TEXT," + // 2: userName
@@ -126,168 +126,168 @@ public class AccountDao extends org.greenrobot.greendao.a_2<Account, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists the drop succeeds when the table is absent; without it, dropping a missing
         // table fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"Account\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, Account entity) {
+    protected final void bindValues(DatabaseStatement stmt, Account entity) {
         // This overload must bind the same values at the same indexes as the SQLiteStatement
         // overload below, so any added or moved column has to change both.
-        stmt.b();
+        stmt.clearBindings();
  
-        stmt.a(1, entity.getUid());
+        stmt.bindLong(1, entity.getUid());
  
         Long dNo = entity.getDNo();
         if (dNo != null) {
-            stmt.a(2, dNo);
+            stmt.bindLong(2, dNo);
         }
  
         String userName = entity.getUserName();
         if (userName != null) {
-            stmt.a(3, userName);
+            stmt.bindString(3, userName);
         }
  
         String nickName = entity.getNickName();
         if (nickName != null) {
-            stmt.a(4, nickName);
+            stmt.bindString(4, nickName);
         }
  
         String mobile = entity.getMobile();
         if (mobile != null) {
-            stmt.a(5, mobile);
+            stmt.bindString(5, mobile);
         }
  
         Integer sex = entity.getSex();
         if (sex != null) {
-            stmt.a(6, sex);
+            stmt.bindLong(6, sex);
         }
  
         String avatarUrl = entity.getAvatarUrl();
         if (avatarUrl != null) {
-            stmt.a(7, avatarUrl);
+            stmt.bindString(7, avatarUrl);
         }
  
         String sign = entity.getSign();
         if (sign != null) {
-            stmt.a(8, sign);
+            stmt.bindString(8, sign);
         }
  
         String province = entity.getProvince();
         if (province != null) {
-            stmt.a(9, province);
+            stmt.bindString(9, province);
         }
  
         String city = entity.getCity();
         if (city != null) {
-            stmt.a(10, city);
+            stmt.bindString(10, city);
         }
  
         Long birthday = entity.getBirthday();
         if (birthday != null) {
-            stmt.a(11, birthday);
+            stmt.bindLong(11, birthday);
         }
  
         String wechat = entity.getWechat();
         if (wechat != null) {
-            stmt.a(12, wechat);
+            stmt.bindString(12, wechat);
         }
  
         Long lastUpdatedTime = entity.getLastUpdatedTime();
         if (lastUpdatedTime != null) {
-            stmt.a(13, lastUpdatedTime);
+            stmt.bindLong(13, lastUpdatedTime);
         }
  
         Integer status = entity.getStatus();
         if (status != null) {
-            stmt.a(14, status);
+            stmt.bindLong(14, status);
         }
  
         Integer likesCount = entity.getLikesCount();
         if (likesCount != null) {
-            stmt.a(15, likesCount);
+            stmt.bindLong(15, likesCount);
         }
  
         Integer likedCount = entity.getLikedCount();
         if (likedCount != null) {
-            stmt.a(16, likedCount);
+            stmt.bindLong(16, likedCount);
         }
  
         Integer followsCount = entity.getFollowsCount();
         if (followsCount != null) {
-            stmt.a(17, followsCount);
+            stmt.bindLong(17, followsCount);
         }
  
         Integer followersCount = entity.getFollowersCount();
         if (followersCount != null) {
-            stmt.a(18, followersCount);
+            stmt.bindLong(18, followersCount);
         }
  
         Long level = entity.getLevel();
         if (level != null) {
-            stmt.a(19, level);
+            stmt.bindLong(19, level);
         }
  
         Long identity = entity.getIdentity();
         if (identity != null) {
-            stmt.a(20, identity);
+            stmt.bindLong(20, identity);
         }
  
         Long roomId = entity.getRoomId();
         if (roomId != null) {
-            stmt.a(21, roomId);
+            stmt.bindLong(21, roomId);
         }
  
         String school = entity.getSchool();
         if (school != null) {
-            stmt.a(22, school);
+            stmt.bindString(22, school);
         }
  
         Boolean authenticationUser = entity.getAuthenticationUser();
         if (authenticationUser != null) {
             // Booleans are stored as 1 or 0 in an INTEGER column. A null Boolean leaves the column
             // NULL, which readEntity turns back into null rather than false.
-            stmt.a(23, authenticationUser ? 1L: 0L);
+            stmt.bindLong(23, authenticationUser ? 1L: 0L);
         }
  
         String backgroundImgUrl = entity.getBackgroundImgUrl();
         if (backgroundImgUrl != null) {
-            stmt.a(24, backgroundImgUrl);
+            stmt.bindString(24, backgroundImgUrl);
         }
  
         String voiceSignUrl = entity.getVoiceSignUrl();
         if (voiceSignUrl != null) {
-            stmt.a(25, voiceSignUrl);
+            stmt.bindString(25, voiceSignUrl);
         }
         // voiceSignDuration, mercy, createTime and officaial have NOT NULL columns and primitive
         // getters, so they are bound every time with no null check.
-        stmt.a(26, entity.getVoiceSignDuration());
+        stmt.bindLong(26, entity.getVoiceSignDuration());
  
         Integer topicCount = entity.getTopicCount();
         if (topicCount != null) {
-            stmt.a(27, topicCount);
+            stmt.bindLong(27, topicCount);
         }
  
         Boolean forcePublishCallInvite = entity.getForcePublishCallInvite();
         if (forcePublishCallInvite != null) {
-            stmt.a(28, forcePublishCallInvite ? 1L: 0L);
+            stmt.bindLong(28, forcePublishCallInvite ? 1L: 0L);
         }
-        stmt.a(29, entity.getMercy());
-        stmt.a(30, entity.getCreateTime());
+        stmt.bindLong(29, entity.getMercy());
+        stmt.bindLong(30, entity.getCreateTime());
  
         Boolean online = entity.getOnline();
         if (online != null) {
-            stmt.a(31, online ? 1L: 0L);
+            stmt.bindLong(31, online ? 1L: 0L);
         }
  
         String offlineTips = entity.getOfflineTips();
         if (offlineTips != null) {
-            stmt.a(32, offlineTips);
+            stmt.bindString(32, offlineTips);
         }
-        stmt.a(33, entity.getOfficaial() ? 1L: 0L);
+        stmt.bindLong(33, entity.getOfficaial() ? 1L: 0L);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class ChatMessageDao extends AbstractDao<ChatMessage, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Columns for primitive fields are NOT NULL. Columns for String and Long fields accept
         // NULL.
-        db.a("CREATE TABLE " + constraint + "\"ChatMessage\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ChatMessage\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CONVERSATION_ID\" INTEGER NOT NULL ," + // 1: conversationId
                 "\"MSG_ID\" TEXT," + // 2: msgId
@@ -108,7 +108,7 @@ public class ChatMessageDao extends AbstractDao<ChatMessage, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ChatMessage\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ChatMessageDao extends AbstractDao<ChatMessage, Long> {
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, ChatMessage entity) {
-        stmt.b();
+        stmt.clearBindings();
 
         // A field that is null is skipped rather than bound, so its parameter ends up NULL. That
         // only holds if the statement carries no values from an earlier entity.

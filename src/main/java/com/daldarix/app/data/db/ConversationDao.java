@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.daldarix.app.data.db.po.Conversation;
 
-import org.greenrobot.greendao.c.c_2;
-import org.greenrobot.greendao.h_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "Conversation".
  */
-public class ConversationDao extends org.greenrobot.greendao.a_2<Conversation, Long> {
+public class ConversationDao extends org.greenrobot.greendao.AbstractDao<Conversation, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable, which spell it out
@@ -30,30 +30,30 @@ public class ConversationDao extends org.greenrobot.greendao.a_2<Conversation, L
          * so it is read at offset + 8 and bound at index 9. Reordering a property means changing
          * all four places.
          */
-        public final static h_2
-                Id = new h_2(0, Long.class, "id", true, "_id"),
-                ConversationId = new h_2(1, long.class, "conversationId", false, "CONVERSATION_ID"),
-                LocalUid = new h_2(2, long.class, "localUid", false, "LOCAL_UID"),
-                OtherUid = new h_2(3, long.class, "otherUid", false, "OTHER_UID"),
-                OtherNickname = new h_2(4, String.class, "otherNickname", false, "OTHER_NICKNAME"),
-                OtherAvatarUrl = new h_2(5, String.class, "otherAvatarUrl", false, "OTHER_AVATAR_URL"),
-                LastMsgId = new h_2(6, long.class, "lastMsgId", false, "LAST_MSG_ID"),
-                LastMsgTips = new h_2(7, String.class, "lastMsgTips", false, "LAST_MSG_TIPS"),
-                UnreadCount = new h_2(8, int.class, "unreadCount", false, "UNREAD_COUNT"),
-                LastUpdateTime = new h_2(9, long.class, "lastUpdateTime", false, "LAST_UPDATE_TIME"),
-                CreateTime = new h_2(10, long.class, "createTime", false, "CREATE_TIME"),
-                Identity = new h_2(11, Long.class, "identity", false, "IDENTITY"),
-                RelativeIdentity = new h_2(12, Long.class, "relativeIdentity", false, "RELATIVE_IDENTITY");
+        public final static Property
+                Id = new Property(0, Long.class, "id", true, "_id"),
+                ConversationId = new Property(1, long.class, "conversationId", false, "CONVERSATION_ID"),
+                LocalUid = new Property(2, long.class, "localUid", false, "LOCAL_UID"),
+                OtherUid = new Property(3, long.class, "otherUid", false, "OTHER_UID"),
+                OtherNickname = new Property(4, String.class, "otherNickname", false, "OTHER_NICKNAME"),
+                OtherAvatarUrl = new Property(5, String.class, "otherAvatarUrl", false, "OTHER_AVATAR_URL"),
+                LastMsgId = new Property(6, long.class, "lastMsgId", false, "LAST_MSG_ID"),
+                LastMsgTips = new Property(7, String.class, "lastMsgTips", false, "LAST_MSG_TIPS"),
+                UnreadCount = new Property(8, int.class, "unreadCount", false, "UNREAD_COUNT"),
+                LastUpdateTime = new Property(9, long.class, "lastUpdateTime", false, "LAST_UPDATE_TIME"),
+                CreateTime = new Property(10, long.class, "createTime", false, "CREATE_TIME"),
+                Identity = new Property(11, Long.class, "identity", false, "IDENTITY"),
+                RelativeIdentity = new Property(12, Long.class, "relativeIdentity", false, "RELATIVE_IDENTITY");
     }
 
     private DaoSession daoSession;
 
 
-    public ConversationDao(org.greenrobot.greendao.e.a_2 config) {
+    public ConversationDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public ConversationDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public ConversationDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -61,12 +61,12 @@ public class ConversationDao extends org.greenrobot.greendao.a_2<Conversation, L
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Columns with primitive getters are declared NOT NULL. The nullable String and Long
         // fields have no constraint. "_id" is AUTOINCREMENT, so a row inserted without an id gets
         // one from SQLite.
-        db.a("CREATE TABLE " + constraint + "\"Conversation\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"Conversation\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CONVERSATION_ID\" INTEGER NOT NULL ," + // 1: conversationId
                 "\"LOCAL_UID\" INTEGER NOT NULL ," + // 2: localUid
@@ -85,9 +85,9 @@ public class ConversationDao extends org.greenrobot.greendao.a_2<Conversation, L
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"Conversation\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -99,46 +99,46 @@ public class ConversationDao extends org.greenrobot.greendao.a_2<Conversation, L
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, Conversation entity) {
-        stmt.b();
+    protected final void bindValues(DatabaseStatement stmt, Conversation entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
             // Null fields are skipped, not bound, so their parameter index keeps whatever it held
             // before this call.
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getConversationId());
-        stmt.a(3, entity.getLocalUid());
-        stmt.a(4, entity.getOtherUid());
+        stmt.bindLong(2, entity.getConversationId());
+        stmt.bindLong(3, entity.getLocalUid());
+        stmt.bindLong(4, entity.getOtherUid());
 
         String otherNickname = entity.getOtherNickname();
         if (otherNickname != null) {
-            stmt.a(5, otherNickname);
+            stmt.bindString(5, otherNickname);
         }
 
         String otherAvatarUrl = entity.getOtherAvatarUrl();
         if (otherAvatarUrl != null) {
-            stmt.a(6, otherAvatarUrl);
+            stmt.bindString(6, otherAvatarUrl);
         }
-        stmt.a(7, entity.getLastMsgId());
+        stmt.bindLong(7, entity.getLastMsgId());
 
         String lastMsgTips = entity.getLastMsgTips();
         if (lastMsgTips != null) {
-            stmt.a(8, lastMsgTips);
+            stmt.bindString(8, lastMsgTips);
         }
-        stmt.a(9, entity.getUnreadCount());
-        stmt.a(10, entity.getLastUpdateTime());
-        stmt.a(11, entity.getCreateTime());
+        stmt.bindLong(9, entity.getUnreadCount());
+        stmt.bindLong(10, entity.getLastUpdateTime());
+        stmt.bindLong(11, entity.getCreateTime());
 
         Long identity = entity.getIdentity();
         if (identity != null) {
-            stmt.a(12, identity);
+            stmt.bindLong(12, identity);
         }
 
         Long relativeIdentity = entity.getRelativeIdentity();
         if (relativeIdentity != null) {
-            stmt.a(13, relativeIdentity);
+            stmt.bindLong(13, relativeIdentity);
         }
     }
 

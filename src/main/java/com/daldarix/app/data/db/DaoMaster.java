@@ -4,11 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.greendao.b_2;
-import org.greenrobot.greendao.c.f_2;
-import org.greenrobot.greendao.d.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed to every OpenHelper. Raising it runs onUpgrade on existing databases, and with
      * DevOpenHelper that deletes all rows.
@@ -17,7 +17,7 @@ public class DaoMaster extends b_2 {
 
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         AccountDao.createTable(db, ifNotExists);
         ChatMessageDao.createTable(db, ifNotExists);
         ConversationDao.createTable(db, ifNotExists);
@@ -26,7 +26,7 @@ public class DaoMaster extends b_2 {
     }
 
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         AccountDao.dropTable(db, ifExists);
         ChatMessageDao.dropTable(db, ifExists);
         ConversationDao.dropTable(db, ifExists);
@@ -34,7 +34,7 @@ public class DaoMaster extends b_2 {
         UserDao.dropTable(db, ifExists);
     }
 
-    public static abstract class OpenHelper extends org.greenrobot.greendao.c.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -44,7 +44,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(org.greenrobot.greendao.c.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false is used because onCreate runs on a database without these tables. A plain
             // CREATE TABLE fails if a table already exists.
@@ -63,7 +63,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(org.greenrobot.greendao.c.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // IF EXISTS lets the drop succeed when an older schema lacks some table. All stored
             // rows are lost before onCreate recreates them.
@@ -75,16 +75,16 @@ public class DaoMaster extends b_2 {
 
     public static DaoSession newDevSession(Context context, String name) {
         // Uses DevOpenHelper, so any SCHEMA_VERSION change wipes this database.
-        org.greenrobot.greendao.c.a_2 db = new DevOpenHelper(context, name).getWritableDb();
+        org.greenrobot.greendao.database.Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(org.greenrobot.greendao.c.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         // Every DAO must be registered here. DaoSession looks up each config by DAO class and
         // clones it, so an unregistered class gives null and the clone throws
@@ -98,12 +98,12 @@ public class DaoMaster extends b_2 {
 
     @Override
     public DaoSession newSession() {
-        // The no-argument form always uses d_2.Session.
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        // The no-argument form always uses IdentityScopeType.Session.
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 

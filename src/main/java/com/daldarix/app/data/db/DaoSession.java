@@ -8,21 +8,21 @@ import com.daldarix.app.data.db.po.User;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.c_2;
-import org.greenrobot.greendao.d.d_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * {@inheritDoc}
  *
- * @see c_2
+ * @see AbstractDaoSession
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final org.greenrobot.greendao.e.a_2 accountDaoConfig;
-    private final org.greenrobot.greendao.e.a_2 chatMessageDaoConfig;
-    private final org.greenrobot.greendao.e.a_2 conversationDaoConfig;
-    private final org.greenrobot.greendao.e.a_2 musicDaoConfig;
-    private final org.greenrobot.greendao.e.a_2 userDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig accountDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig chatMessageDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig conversationDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig musicDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig userDaoConfig;
 
     private final AccountDao accountDao;
     private final ChatMessageDao chatMessageDao;
@@ -30,26 +30,26 @@ public class DaoSession extends c_2 {
     private final MusicDao musicDao;
     private final UserDao userDao;
 
-    public DaoSession(org.greenrobot.greendao.c.a_2 db, d_2 type,
-                      Map<Class<? extends org.greenrobot.greendao.a_2<?, ?>>, org.greenrobot.greendao.e.a_2> daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type,
+                      Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig> daoConfigMap) {
         super(db);
 
-        // Each config is cloned, so calling a(type) and clear() changes only this session's copy
-        // and not the master's map shared with other sessions.
+        // Each config is cloned, so calling initIdentityScope(type) and clear() changes only this
+        // session's copy and not the master's map shared with other sessions.
         accountDaoConfig = daoConfigMap.get(AccountDao.class).clone();
-        accountDaoConfig.a(type);
+        accountDaoConfig.initIdentityScope(type);
 
         chatMessageDaoConfig = daoConfigMap.get(ChatMessageDao.class).clone();
-        chatMessageDaoConfig.a(type);
+        chatMessageDaoConfig.initIdentityScope(type);
 
         conversationDaoConfig = daoConfigMap.get(ConversationDao.class).clone();
-        conversationDaoConfig.a(type);
+        conversationDaoConfig.initIdentityScope(type);
 
         musicDaoConfig = daoConfigMap.get(MusicDao.class).clone();
-        musicDaoConfig.a(type);
+        musicDaoConfig.initIdentityScope(type);
 
         userDaoConfig = daoConfigMap.get(UserDao.class).clone();
-        userDaoConfig.a(type);
+        userDaoConfig.initIdentityScope(type);
 
         // DAOs are built after their configs and receive this session, which attachEntity hands on
         // to loaded entities.
@@ -72,11 +72,11 @@ public class DaoSession extends c_2 {
      * discarding the session.
      */
     public void clear() {
-        accountDaoConfig.a();
-        chatMessageDaoConfig.a();
-        conversationDaoConfig.a();
-        musicDaoConfig.a();
-        userDaoConfig.a();
+        accountDaoConfig.clearIdentityScope();
+        chatMessageDaoConfig.clearIdentityScope();
+        conversationDaoConfig.clearIdentityScope();
+        musicDaoConfig.clearIdentityScope();
+        userDaoConfig.clearIdentityScope();
     }
 
     public AccountDao getAccountDao() {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.daldarix.app.data.db.utils.UpgradeHelper;
 
-import org.greenrobot.greendao.f.o;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DbManager {
 
@@ -48,8 +48,8 @@ public class DbManager {
      * @param isDebug boolean
      */
     public void setDebug(boolean isDebug) {
-        o.a = isDebug;
-        o.b = isDebug;
+        QueryBuilder.LOG_SQL = isDebug;
+        QueryBuilder.LOG_VALUES = isDebug;
     }
 
     public void closeDataBase() {

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.daldarix.app.data.db.po.Music;
 
-import org.greenrobot.greendao.c.c_2;
-import org.greenrobot.greendao.h_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "Music".
  */
-public class MusicDao extends org.greenrobot.greendao.a_2<Music, Long> {
+public class MusicDao extends org.greenrobot.greendao.AbstractDao<Music, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable.
@@ -28,25 +28,25 @@ public class MusicDao extends org.greenrobot.greendao.a_2<Music, Long> {
          * 1. For example, Status has ordinal 7, so it is read at offset + 7 and bound at index 8.
          * The key property musicId maps to the "_id" column.
          */
-        public final static h_2
-                MusicId = new h_2(0, Long.class, "musicId", true, "_id"),
-                Name = new h_2(1, String.class, "name", false, "NAME"),
-                Size = new h_2(2, long.class, "size", false, "SIZE"),
-                Duration = new h_2(3, long.class, "duration", false, "DURATION"),
-                CreateTime = new h_2(4, long.class, "createTime", false, "CREATE_TIME"),
-                Path = new h_2(5, String.class, "path", false, "PATH"),
-                Url = new h_2(6, String.class, "url", false, "URL"),
-                Status = new h_2(7, int.class, "status", false, "STATUS");
+        public final static Property
+                MusicId = new Property(0, Long.class, "musicId", true, "_id"),
+                Name = new Property(1, String.class, "name", false, "NAME"),
+                Size = new Property(2, long.class, "size", false, "SIZE"),
+                Duration = new Property(3, long.class, "duration", false, "DURATION"),
+                CreateTime = new Property(4, long.class, "createTime", false, "CREATE_TIME"),
+                Path = new Property(5, String.class, "path", false, "PATH"),
+                Url = new Property(6, String.class, "url", false, "URL"),
+                Status = new Property(7, int.class, "status", false, "STATUS");
     }
 
     private DaoSession daoSession;
 
 
-    public MusicDao(org.greenrobot.greendao.e.a_2 config) {
+    public MusicDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public MusicDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public MusicDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -54,11 +54,11 @@ public class MusicDao extends org.greenrobot.greendao.a_2<Music, Long> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // name, path and url are nullable TEXT. The primitive fields are NOT NULL. "_id" is
         // AUTOINCREMENT, so an insert with a null musicId gets a new key.
-        db.a("CREATE TABLE " + constraint + "\"Music\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"Music\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: musicId
                 "\"NAME\" TEXT," + // 1: name
                 "\"SIZE\" INTEGER NOT NULL ," + // 2: size
@@ -72,9 +72,9 @@ public class MusicDao extends org.greenrobot.greendao.a_2<Music, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"Music\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -85,32 +85,32 @@ public class MusicDao extends org.greenrobot.greendao.a_2<Music, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, Music entity) {
-        stmt.b();
+    protected final void bindValues(DatabaseStatement stmt, Music entity) {
+        stmt.clearBindings();
 
         Long musicId = entity.getMusicId();
         if (musicId != null) {
-            stmt.a(1, musicId);
+            stmt.bindLong(1, musicId);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
-        stmt.a(3, entity.getSize());
-        stmt.a(4, entity.getDuration());
-        stmt.a(5, entity.getCreateTime());
+        stmt.bindLong(3, entity.getSize());
+        stmt.bindLong(4, entity.getDuration());
+        stmt.bindLong(5, entity.getCreateTime());
 
         String path = entity.getPath();
         if (path != null) {
-            stmt.a(6, path);
+            stmt.bindString(6, path);
         }
 
         String url = entity.getUrl();
         if (url != null) {
-            stmt.a(7, url);
+            stmt.bindString(7, url);
         }
-        stmt.a(8, entity.getStatus());
+        stmt.bindLong(8, entity.getStatus());
     }
 
     @Override

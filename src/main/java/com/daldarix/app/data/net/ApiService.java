@@ -227,6 +227,13 @@ public interface ApiService {
     Observable<HttpResult<RoomResultEntity>> getRoomInfo(@Path("roomId") long roomId);
 
     /**
+     * 获取房间观众列表
+     */
+    @FormUrlEncoded
+    @POST("room/{roomId}/audiences")
+    Observable<HttpResult<RoomAudiencesResultEntity>> roomAudiences(@Path("roomId") long roomId, @FieldMap Map<String, String> params);
+
+    /**
      * 加入房间
      */
     @FormUrlEncoded
@@ -434,6 +441,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("live/{liveId}/deputyHost/applies")
     Observable<HttpResult<LiveDeputyHostApplyListEntity>> liveDeputyHostApplyList(@Path("liveId") long roomId, @FieldMap Map<String, String> params);
+
+    /**
+     * 直播间保活
+     */
+    @FormUrlEncoded
+    @POST("live/{liveId}/keepAlive")
+    Observable<HttpResult<EmptyDataEntity>> liveKeepalive(@Path("liveId") long liveId, @FieldMap Map<String, String> params);
 
     /**
      * 副播直播间保活

@@ -1,11 +1,11 @@
 package com.daldarix.app.data.net;
 
-import j.a.c_2;
+import timber.log.Timber;
 
 /**
- * Receives log lines from the logging interceptor and forwards each one unchanged to c_2.c.
+ * Receives log lines from the logging interceptor and forwards each one unchanged to Timber.i.
  */
-class HttpLogger implements g.b.a_2.b_2 {
+class HttpLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     final RestClient restClient;
 
     HttpLogger(RestClient restClient) {
@@ -14,6 +14,6 @@ class HttpLogger implements g.b.a_2.b_2 {
 
     @Override
     public void log(String message) {
-        c_2.c(message);
+        Timber.i(message);
     }
 }

@@ -6,9 +6,9 @@ import com.daldarix.app.data.db.po.Account;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f.o;
-import org.greenrobot.greendao.f.q;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public class AccountRepository extends BaseDao<Account> {
 
@@ -23,11 +23,11 @@ public class AccountRepository extends BaseDao<Account> {
 	public boolean deleteByUid(Long uid) {
 		boolean success = true;
 		try{
-			a_2 accountDao = manager.getWritableSession().getAccountDao();
-			o<Account> qb = accountDao.queryBuilder();
+			AbstractDao accountDao = manager.getWritableSession().getAccountDao();
+			QueryBuilder<Account> qb = accountDao.queryBuilder();
 			
-			qb.a(AccountDao.Properties.Uid.a(uid), new q[0]);
-			List<Account> list = qb.g();
+			qb.where(AccountDao.Properties.Uid.eq(uid), new WhereCondition[0]);
+			List<Account> list = qb.list();
 			if(list.size() > 0){
 				Account account = list.get(0);
 				accountDao.delete(account);

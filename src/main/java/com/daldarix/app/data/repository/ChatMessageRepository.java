@@ -7,9 +7,9 @@ import com.daldarix.app.data.db.po.ChatMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.f.o;
-import org.greenrobot.greendao.f.q;
-import org.greenrobot.greendao.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.Property;
 
 public class ChatMessageRepository extends BaseDao<ChatMessage> {
 	
@@ -22,11 +22,11 @@ public class ChatMessageRepository extends BaseDao<ChatMessage> {
 		
 		try{
 			ChatMessageDao dao = manager.getReadableSession().getChatMessageDao();
-			o<ChatMessage> qb = dao.queryBuilder();
-			qb.a(ChatMessageDao.Properties.LocalUid.a(Long.valueOf(localUid)), new q[0])
-					.a(ChatMessageDao.Properties.SenderUid.a(Long.valueOf(localUid)), new q[0])
-					.a(ChatMessageDao.Properties.ConversationId.a(Long.valueOf(sameUserId)), new q[0]);
-			count = qb.e();
+			QueryBuilder<ChatMessage> qb = dao.queryBuilder();
+			qb.where(ChatMessageDao.Properties.LocalUid.eq(Long.valueOf(localUid)), new WhereCondition[0])
+					.where(ChatMessageDao.Properties.SenderUid.eq(Long.valueOf(localUid)), new WhereCondition[0])
+					.where(ChatMessageDao.Properties.ConversationId.eq(Long.valueOf(sameUserId)), new WhereCondition[0]);
+			count = qb.count();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -42,10 +42,10 @@ public class ChatMessageRepository extends BaseDao<ChatMessage> {
 		try{
 			ChatMessageDao dao = manager.getWritableSession().getChatMessageDao();
 			
-			o<ChatMessage> qb = dao.queryBuilder();
-			qb.a(
-					ChatMessageDao.Properties.ConversationId.a(Long.valueOf(conversationId)), new q[0]);
-			qb.d().b();
+			QueryBuilder<ChatMessage> qb = dao.queryBuilder();
+			qb.where(
+					ChatMessageDao.Properties.ConversationId.eq(Long.valueOf(conversationId)), new WhereCondition[0]);
+			qb.buildDelete().executeDeleteWithoutDetachingEntities();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -60,10 +60,10 @@ public class ChatMessageRepository extends BaseDao<ChatMessage> {
 	 * exceptions reach the caller.
 	 */
 	public ChatMessage getByMsgId(String msgId) {
-		o<ChatMessage> qb = manager.getReadableSession().getChatMessageDao().queryBuilder();
-		qb.a(ChatMessageDao.Properties.MsgId.a((Object) msgId), new q[0])
-				.b(new h_2[]{ChatMessageDao.Properties.CreateTime});
-		List<ChatMessage> list = qb.g();
+		QueryBuilder<ChatMessage> qb = manager.getReadableSession().getChatMessageDao().queryBuilder();
+		qb.where(ChatMessageDao.Properties.MsgId.eq((Object) msgId), new WhereCondition[0])
+				.orderDesc(new Property[]{ChatMessageDao.Properties.CreateTime});
+		List<ChatMessage> list = qb.list();
 		
 		ChatMessage message = null;
 		if(list.size() > 0){
@@ -82,12 +82,12 @@ public class ChatMessageRepository extends BaseDao<ChatMessage> {
 			if(pageSize <=0) pageSize = 1;
 			ChatMessageDao dao = manager.getReadableSession().getChatMessageDao();
 			
-			o<ChatMessage> qb = dao.queryBuilder();
-			qb.a(
-					ChatMessageDao.Properties.ConversationId.a(Long.valueOf(conversationId)), new q[0])
-					.b(new h_2[]{ChatMessageDao.Properties.CreateTime})
-					.b((pageNumber - 1) * pageSize).a(pageSize);
-			list = qb.g();
+			QueryBuilder<ChatMessage> qb = dao.queryBuilder();
+			qb.where(
+					ChatMessageDao.Properties.ConversationId.eq(Long.valueOf(conversationId)), new WhereCondition[0])
+					.orderDesc(new Property[]{ChatMessageDao.Properties.CreateTime})
+					.offset((pageNumber - 1) * pageSize).limit(pageSize);
+			list = qb.list();
 		}catch(Exception e){
 			e.printStackTrace();
 		}

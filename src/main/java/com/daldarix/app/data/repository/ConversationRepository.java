@@ -9,9 +9,9 @@ import com.daldarix.app.data.db.po.Conversation;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.f.o;
-import org.greenrobot.greendao.f.q;
-import org.greenrobot.greendao.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.Property;
 
 public class ConversationRepository extends BaseDao<Conversation> {
 
@@ -27,9 +27,9 @@ public class ConversationRepository extends BaseDao<Conversation> {
 		List<Conversation> converList = null;
 		
 		try{
-			o<Conversation> qb = manager.getReadableSession().getConversationDao().queryBuilder();
-			qb.a(ConversationDao.Properties.ConversationId.a(Long.valueOf(conversationId)), new q[0]);
-			converList = qb.g();
+			QueryBuilder<Conversation> qb = manager.getReadableSession().getConversationDao().queryBuilder();
+			qb.where(ConversationDao.Properties.ConversationId.eq(Long.valueOf(conversationId)), new WhereCondition[0]);
+			converList = qb.list();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -48,10 +48,10 @@ public class ConversationRepository extends BaseDao<Conversation> {
 		List<Conversation> converList = null;
 		
 		try{
-			o<Conversation> qb = manager.getReadableSession().getConversationDao().queryBuilder();
-			qb.a(ConversationDao.Properties.ConversationId.a(Long.valueOf(conversationId)),
-					new q[]{ConversationDao.Properties.LocalUid.a(Long.valueOf(localUid))});
-			converList = qb.g();
+			QueryBuilder<Conversation> qb = manager.getReadableSession().getConversationDao().queryBuilder();
+			qb.where(ConversationDao.Properties.ConversationId.eq(Long.valueOf(conversationId)),
+					new WhereCondition[]{ConversationDao.Properties.LocalUid.eq(Long.valueOf(localUid))});
+			converList = qb.list();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -74,10 +74,10 @@ public class ConversationRepository extends BaseDao<Conversation> {
 		List<Conversation> converList = null;
 		
 		try{
-			o<Conversation> qb = manager.getReadableSession().getConversationDao().queryBuilder();
-			qb.a(ConversationDao.Properties.LocalUid.a(localUid),
-					new q[]{ConversationDao.Properties.OtherUid.a(otherUid)});
-			converList = qb.g();
+			QueryBuilder<Conversation> qb = manager.getReadableSession().getConversationDao().queryBuilder();
+			qb.where(ConversationDao.Properties.LocalUid.eq(localUid),
+					new WhereCondition[]{ConversationDao.Properties.OtherUid.eq(otherUid)});
+			converList = qb.list();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -89,7 +89,7 @@ public class ConversationRepository extends BaseDao<Conversation> {
 	}
 
 	/**
-	 * Keeps only this user's conversations whose LastMsgId satisfies the condition against 0,
+	 * Keeps only this user's conversations whose LastMsgId is greater than 0,
 	 * ordered by LastUpdateTime. skip is a row count, not a page number. Never returns null.
 	 */
 	public List<Conversation> getList(Long uid, int skip, int pageSize) {
@@ -97,11 +97,11 @@ public class ConversationRepository extends BaseDao<Conversation> {
 		
 		try{
 			ConversationDao dao = manager.getReadableSession().getConversationDao();
-			o<Conversation> qb = dao.queryBuilder();
-			qb.a(ConversationDao.Properties.LocalUid.a(uid),
-					new q[]{ConversationDao.Properties.LastMsgId.c(Integer.valueOf(0))})
-					.b(new h_2[]{ConversationDao.Properties.LastUpdateTime}).b(skip).a(pageSize);
-			list = qb.g();
+			QueryBuilder<Conversation> qb = dao.queryBuilder();
+			qb.where(ConversationDao.Properties.LocalUid.eq(uid),
+					new WhereCondition[]{ConversationDao.Properties.LastMsgId.gt(Integer.valueOf(0))})
+					.orderDesc(new Property[]{ConversationDao.Properties.LastUpdateTime}).offset(skip).limit(pageSize);
+			list = qb.list();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -116,7 +116,7 @@ public class ConversationRepository extends BaseDao<Conversation> {
 	public int getUnReadCount(long uid) {
 		int count = 0;
 		Cursor cur = manager.getReadableSession().getDatabase()
-				.a("select sum(UNREAD_COUNT) from Conversation where LOCAL_UID=" + uid, null);
+				.rawQuery("select sum(UNREAD_COUNT) from Conversation where LOCAL_UID=" + uid, null);
 		if(cur.moveToFirst()){
 			count = cur.getInt(0);
 		}

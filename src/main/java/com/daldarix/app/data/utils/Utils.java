@@ -20,7 +20,7 @@ public class Utils {
 			return null;
 		}
 		
-		return gson.a(obj);
+		return gson.toJson(obj);
 	}
 	
 	/**

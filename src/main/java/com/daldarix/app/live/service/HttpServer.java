@@ -37,7 +37,7 @@ public class HttpServer extends NanoHTTPD {
 
   @Override public Response serve(IHTTPSession session) {
     ContentType contentType = new ContentType(session.getHeaders().get("content-type")).tryUTF8();
-    session.getHeaders().put("content-type", contentType.c());
+    session.getHeaders().put("content-type", contentType.getContentTypeHeader());
     Map<String, Object> resultMap = new HashMap<String, Object>();
     resultMap.put(KEY_CODE, CODE_SUCCESS);
     try {
@@ -82,7 +82,7 @@ public class HttpServer extends NanoHTTPD {
             data.put("duration", music.getDuration());
             resultMap.put(KEY_DATA, data);
             music.setMusicId(musicId);
-            EventBus.c().c(new MusicDownloadEvent(music, MusicDownloadEvent.STATUS_DOWNLOND_SUCCESS));
+            EventBus.getDefault().post(new MusicDownloadEvent(music, MusicDownloadEvent.STATUS_DOWNLOND_SUCCESS));
             return NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "application/json",
                 JSON.toJSONString(resultMap));
           }
@@ -95,7 +95,7 @@ public class HttpServer extends NanoHTTPD {
         return NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "application/json",
             JSON.toJSONString(resultMap));
       } else if (session.getUri().equals("/deleteBatch")) {
-        session.b();
+        session.getCookies();
         String musicIds = session.getParameters().get("music_ids").get(0);
         if (!StringUtils.isEmpty(musicIds)) {
           String[] musicIdArray = musicIds.split("\\|");
@@ -111,8 +111,8 @@ public class HttpServer extends NanoHTTPD {
                 musicFile.delete();
                 RepositoryFactory.createMusicRepository().deleteByKey(music.getMusicId());
               }
-              EventBus.c()
-                  .c(new MusicDownloadEvent(music, MusicDownloadEvent.STATUS_DELETE_SUCCESS));
+              EventBus.getDefault()
+                  .post(new MusicDownloadEvent(music, MusicDownloadEvent.STATUS_DELETE_SUCCESS));
             }
           }
         }

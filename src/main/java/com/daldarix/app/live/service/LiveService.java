@@ -35,7 +35,7 @@ public class LiveService {
   public List<RoomEntity>myRoomList;
 
   private LiveService() {
-    EventBus.c().e(this);
+    EventBus.getDefault().register(this);
     mLiveLogic = new LiveLogic(MyApplication.getContext());
     myRoomList = new ArrayList<>();
   }
@@ -74,7 +74,7 @@ public class LiveService {
   }
 
   public void clearCurrentHostLiveId() {
-    PrefUtil.setLong("live_current_host_live_id", 0);
+    PrefUtil.setLong("live_current_host_live_id", 0L);
   }
 
   public void enterLastLiveAsHost(Activity activity, LiveVoiceRoomInfoVO roomInfo) {

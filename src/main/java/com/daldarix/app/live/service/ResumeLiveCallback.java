@@ -21,6 +21,6 @@ class ResumeLiveCallback implements LogicCallback<RoomResultEntity> {
 
   @Override public void onFinish(RoomResultEntity result) {
     roomInfo.updateFromRoom(result);
-    EventBus.c().c(new LiveResumeEvent(roomInfo));
+    EventBus.getDefault().post(new LiveResumeEvent(roomInfo));
   }
 }

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.a.a.l;
-import c.b.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.daldarix.app.R;
 import com.daldarix.app.data.entity.lullaby.AuditionEntity;
@@ -92,23 +92,26 @@ public class AuditionListActivity extends BaseToolbarSwipeBackActivity {
         mLiveLogic.getAuditionList(new AuditionLoadCallback(this, isRefresh));
     }
 
-    public class AuditionListAdapter extends l<AuditionEntity, q> {
+    public class AuditionListAdapter extends BaseQuickAdapter<AuditionEntity, BaseViewHolder> {
+        // the enclosing activity, used by the option button listener
+        final AuditionListActivity activity = AuditionListActivity.this;
+
 
         public AuditionListAdapter(@Nullable List<AuditionEntity> data) {
             super(R.layout.layout_audition_item, data);
         }
 
         @Override
-        protected void convert(q helper, AuditionEntity item) {
-            helper.a(R.id.tv_channel_title, item.skillTitle)
-                    .a(R.id.tv_desc, item.content)
-                    .a(R.id.tv_room_title, item.relatedRoomTitle)
-                    .a(R.id.btn_option, item.status == 1 ? "去试音" : "已结束");
+        protected void convert(BaseViewHolder helper, AuditionEntity item) {
+            helper.setText(R.id.tv_channel_title, item.skillTitle)
+                    .setText(R.id.tv_desc, item.content)
+                    .setText(R.id.tv_room_title, item.relatedRoomTitle)
+                    .setText(R.id.btn_option, item.status == 1 ? "去试音" : "已结束");
             // Recycled rows need the icon set on every bind so an earlier item's image does not
             // linger.
-            ImageViewUtils.displayImg(item.skillIcon, (ImageView) helper.c(R.id.iv_channel_icon));
+            ImageViewUtils.displayImg(item.skillIcon, (ImageView) helper.getView(R.id.iv_channel_icon));
 
-            Button button = (Button) helper.c(R.id.btn_option);
+            Button button = (Button) helper.getView(R.id.btn_option);
             // Only status 1 is open; every other status shows "已结束" with the button disabled.
             button.setEnabled(item.status == 1);
             // A new listener is attached on every bind because rows are recycled and must point at

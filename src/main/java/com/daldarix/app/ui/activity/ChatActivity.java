@@ -54,19 +54,19 @@ public class ChatActivity extends BaseToolbarSwipeBackActivity {
     ChatLogic mChatLogic;
     private Account localAccount;
 
-    @BindView(R.ViewIds.rv_item_list)
+    @BindView(R.id.rv_item_list)
     RecyclerView rvItemList;
-    @BindView(R.ViewIds.et_message)
+    @BindView(R.id.et_message)
     EditText etMessage;
-    @BindView(R.ViewIds.btn_record)
+    @BindView(R.id.btn_record)
     AudioRecorderButton btnRecord;
-    @BindView(R.ViewIds.iv_input_type)
+    @BindView(R.id.iv_input_type)
     ImageView ivInputType;
-    @BindView(R.ViewIds.btn_send)
+    @BindView(R.id.btn_send)
     Button btnSend;
-    @BindView(R.ViewIds.v_footer)
+    @BindView(R.id.v_footer)
     View viewFooter;
-    @BindView(R.ViewIds.swipe_refresh)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
     private long otherUid;
     private String otherNickname;
@@ -75,16 +75,16 @@ public class ChatActivity extends BaseToolbarSwipeBackActivity {
     private MediaFile selectedMediaFile;
 
     private long conversationId;
-    private InputMethodManager mInputMethodManager;
+    InputMethodManager mInputMethodManager;
 
 
     /**************chat part*****************/
     private List<ChatMessageVO> chatMessageVOList;
-    private int pageIndex = 1;
+    int pageIndex = 1;
     ChatAdapter mChatAdapter;
     private UserLogic mUserLogic;
 
-    @OnClick(R.ViewIds.ll_list_container)
+    @OnClick(R.id.ll_list_container)
     void doClickListContainer() {
     }
 
@@ -127,7 +127,7 @@ public class ChatActivity extends BaseToolbarSwipeBackActivity {
             conversation.setUnreadCount(0);
             mChatLogic.saveConversation(conversation);
             // 更新消息列表界面
-            EventBus.c().c(new RefreshConversationEvent(conversation));
+            EventBus.getDefault().post(new RefreshConversationEvent(conversation));
         }
     }
 
@@ -144,7 +144,7 @@ public class ChatActivity extends BaseToolbarSwipeBackActivity {
         mChatLogic.saveConversation(conversation);
 
         // 更新消息列表界面
-        EventBus.c().c(new RefreshConversationEvent(conversation));
+        EventBus.getDefault().post(new RefreshConversationEvent(conversation));
         gotoRvBottom();
     }
 
@@ -170,7 +170,7 @@ public class ChatActivity extends BaseToolbarSwipeBackActivity {
     }
 
 
-    private void loadData() {
+    void loadData() {
         if (conversationId > 0) {
             mChatLogic.executeGetChatMessageList(conversationId, pageIndex, PGAE_SIZE, new ChatMessageListHandler(this));
         }
@@ -289,7 +289,7 @@ public class ChatActivity extends BaseToolbarSwipeBackActivity {
             conversation.setUnreadCount(0);
             mChatLogic.saveConversation(conversation);
             // 更新消息列表界面
-            EventBus.c().c(new RefreshConversationEvent(conversation));
+            EventBus.getDefault().post(new RefreshConversationEvent(conversation));
         }
 
         mChatAdapter.notifyDataSetChanged();

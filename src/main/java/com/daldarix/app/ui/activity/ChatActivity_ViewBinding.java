@@ -31,14 +31,14 @@ public class ChatActivity_ViewBinding extends BaseToolbarSwipeBackActivity_ViewB
     this.target = target;
 
     View view;
-    target.rvItemList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_item_list, "field 'rvItemList'", RecyclerView.class);
-    target.etMessage = Utils.findRequiredViewAsType(source, R.ViewIds.et_message, "field 'etMessage'", EditText.class);
-    target.btnRecord = Utils.findRequiredViewAsType(source, R.ViewIds.btn_record, "field 'btnRecord'", AudioRecorderButton.class);
-    target.ivInputType = Utils.findRequiredViewAsType(source, R.ViewIds.iv_input_type, "field 'ivInputType'", ImageView.class);
-    target.btnSend = Utils.findRequiredViewAsType(source, R.ViewIds.btn_send, "field 'btnSend'", Button.class);
-    target.viewFooter = Utils.findRequiredView(source, R.ViewIds.v_footer, "field 'viewFooter'");
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_list_container, "method 'doClickListContainer'");
+    target.rvItemList = Utils.findRequiredViewAsType(source, R.id.rv_item_list, "field 'rvItemList'", RecyclerView.class);
+    target.etMessage = Utils.findRequiredViewAsType(source, R.id.et_message, "field 'etMessage'", EditText.class);
+    target.btnRecord = Utils.findRequiredViewAsType(source, R.id.btn_record, "field 'btnRecord'", AudioRecorderButton.class);
+    target.ivInputType = Utils.findRequiredViewAsType(source, R.id.iv_input_type, "field 'ivInputType'", ImageView.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'btnSend'", Button.class);
+    target.viewFooter = Utils.findRequiredView(source, R.id.v_footer, "field 'viewFooter'");
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_list_container, "method 'doClickListContainer'");
     viewListContainer = view;
     view.setOnClickListener(new ListContainerClickListener(this, target));
   }

@@ -21,7 +21,7 @@ public class ChatListActivity extends BaseToolbarSwipeBackActivity {
         } else {
             mMessageFragment = new MessageFragment();
         }
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.main, mMessageFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main, mMessageFragment).commit();
     }
 
     @Override

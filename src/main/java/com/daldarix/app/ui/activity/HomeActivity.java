@@ -15,7 +15,7 @@ import com.daldarix.app.ui.view.MainTabsView;
 
 public class HomeActivity extends BaseToolbarActivity implements MainTabsView.TabListener {
 
-    @BindView(R.ViewIds.view_main_tabs)
+    @BindView(R.id.view_main_tabs)
     MainTabsView viewMainTabs;
 
     /**
@@ -26,7 +26,7 @@ public class HomeActivity extends BaseToolbarActivity implements MainTabsView.Ta
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        viewMainTabs.setup(getSupportFragmentManager(), R.ViewIds.fl_container);
+        viewMainTabs.setup(getSupportFragmentManager(), R.id.fl_container);
         viewMainTabs.setTabListener(this);
 
         viewMainTabs.setInitTab(savedInstanceState);

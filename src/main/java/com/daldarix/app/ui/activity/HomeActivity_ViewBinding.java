@@ -23,7 +23,7 @@ public class HomeActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
 
     this.target = target;
 
-    target.viewMainTabs = Utils.findRequiredViewAsType(source, R.ViewIds.view_main_tabs, "field 'viewMainTabs'", MainTabsView.class);
+    target.viewMainTabs = Utils.findRequiredViewAsType(source, R.id.view_main_tabs, "field 'viewMainTabs'", MainTabsView.class);
   }
 
   @Override

@@ -200,7 +200,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
 
     //第三方登陆成功后显示
     public void showThirdLoginSuccessView(AccountDataEntity accountData) {
-        j.a.c_2.a("[showThirdLoginSuccessView] accountData="+accountData, new Object[0]);
+        timber.log.Timber.d("[showThirdLoginSuccessView] accountData="+accountData, new Object[0]);
 
         // An account that was not just registered goes straight to home. This activity then
         // finishes.
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
         // A third-party avatar is loaded through AvatarLoadCallback. Any other non-empty URL goes
         // straight to completeRegister.
         if (UserUtils.isThirdIconUrl(avatarUrl)) {
-            j.a.c_2.a("[showLoginSuccessView] need upload avatar="+avatarUrl, new Object[0]);
+            timber.log.Timber.d("[showLoginSuccessView] need upload avatar="+avatarUrl, new Object[0]);
             try {
                 ImageViewUtils.loadImgFromUrl(avatarUrl, new AvatarLoadCallback(this, account));
             }catch (Exception e){

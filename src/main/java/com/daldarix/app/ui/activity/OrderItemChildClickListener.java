@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Registered as the adapter's child-click listener in OrderListActivity.initViews.
  */
-class OrderItemChildClickListener implements c.b.a.a.a.l.b_2 {
+class OrderItemChildClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     final OrderListActivity activity;
 
     OrderItemChildClickListener(OrderListActivity activity) {
@@ -13,7 +13,7 @@ class OrderItemChildClickListener implements c.b.a.a.a.l.b_2 {
     }
 
     @Override
-    public void a(c.b.a.a.a.l adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

@@ -84,7 +84,7 @@ public class OrderListActivity extends BaseToolbarSwipeBackActivity {
     }
 
     public class OrderListAdapter
-            extends c.b.a.a.a.l<OrderEntity, c.b.a.a.a.q> {
+            extends com.chad.library.adapter.base.BaseQuickAdapter<OrderEntity, com.chad.library.adapter.base.BaseViewHolder> {
         // the enclosing activity, used by the refund dialog listeners
         final OrderListActivity activity = OrderListActivity.this;
 
@@ -94,17 +94,17 @@ public class OrderListActivity extends BaseToolbarSwipeBackActivity {
 
 
         @Override
-        protected void convert(c.b.a.a.a.q h, OrderEntity item) {
-            h.a(R.id.tv_order_status, orderStatus(item.status))
-                    .a(R.id.tv_order_info, TimeUtils.getRelativiTime(item.startTime)
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder h, OrderEntity item) {
+            h.setText(R.id.tv_order_status, orderStatus(item.status))
+                    .setText(R.id.tv_order_info, TimeUtils.getRelativiTime(item.startTime)
                             + " " + item.num + "小时")
-                    .a(R.id.tv_time, TimeUtils.getRelativiTime(item.createTime))
-                    .a(R.id.tv_channel_title, item.relatedChannelTitle)
-                    .a(R.id.tv_order_result, orderBenifit(item.status, item.money))
-                    .c(R.id.btn_option, item.status == 1 || item.status == -2)
-                    .a(R.id.btn_option, item.status == 1 ? "确认接单" : "处理退款");
-            ImageViewUtils.displayImg(item.userAvatarUrl, (ImageView) h.c(R.id.iv_avatar));
-            RxUtil.setupClicks((Button) h.c(R.id.btn_option), 1000L, new OrderActionHolder(this, item));
+                    .setText(R.id.tv_time, TimeUtils.getRelativiTime(item.createTime))
+                    .setText(R.id.tv_channel_title, item.relatedChannelTitle)
+                    .setText(R.id.tv_order_result, orderBenifit(item.status, item.money))
+                    .setVisible(R.id.btn_option, item.status == 1 || item.status == -2)
+                    .setText(R.id.btn_option, item.status == 1 ? "确认接单" : "处理退款");
+            ImageViewUtils.displayImg(item.userAvatarUrl, (ImageView) h.getView(R.id.iv_avatar));
+            RxUtil.setupClicks((Button) h.getView(R.id.btn_option), 1000L, new OrderActionHolder(this, item));
         }
     }
 

@@ -2,7 +2,7 @@ package com.daldarix.app.ui.activity;
 
 import android.view.View;
 
-class OrderListItemClickListener implements c.b.a.a.a.l.d_2 {
+class OrderListItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
   final OrderListActivity activity;
 
   OrderListItemClickListener(OrderListActivity activity) {
@@ -10,7 +10,7 @@ class OrderListItemClickListener implements c.b.a.a.a.l.d_2 {
   }
 
   @Override
-  public void a(c.b.a.a.a.l adapter, View view, int position) {
+  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
   }
 }

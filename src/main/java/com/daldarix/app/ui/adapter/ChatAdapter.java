@@ -4,8 +4,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
-import c.b.a.a.a.d_2;
-import c.b.a.a.a.q;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.daldarix.app.R;
 import com.daldarix.app.common.util.StringUtils;
@@ -21,7 +21,7 @@ import java.util.List;
  * Chat list for text, audio and system messages. It also owns the one MediaPlayer used for voice
  * playback, so at most one message plays at a time.
  */
-public class ChatAdapter extends d_2<ChatMessageVO, q> {
+public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageVO, BaseViewHolder> {
     private static final String LOG_TAG = "[ChatAdapter]";
 
     /**
@@ -50,22 +50,22 @@ public class ChatAdapter extends d_2<ChatMessageVO, q> {
     }
 
     @Override
-    protected void convert(q helper, ChatMessageVO item) {
+    protected void convert(BaseViewHolder helper, ChatMessageVO item) {
         switch (item.getItemType()) {
             case 3:
             case 2:
-                helper.a(R.id.tv_content, item.chatMsg.content);
+                helper.setText(R.id.tv_content, item.chatMsg.content);
 
                 // 头像显示
-                ImageViewUtils.displayImg(item.avatarUrl, (ImageView) helper.c(R.id.iv_avatar));
+                ImageViewUtils.displayImg(item.avatarUrl, (ImageView) helper.getView(R.id.iv_avatar));
                 break;
             case 13:
             case 12:
                 // 头像显示
-                ImageViewUtils.displayImg(item.avatarUrl, (ImageView) helper.c(R.id.iv_avatar));
+                ImageViewUtils.displayImg(item.avatarUrl, (ImageView) helper.getView(R.id.iv_avatar));
 
                 // 设置当前语音播放的图片
-                ImageView ivAudioImage = ((ImageView) helper.c(R.id.iv_audio_image));
+                ImageView ivAudioImage = ((ImageView) helper.getView(R.id.iv_audio_image));
                 // Identity comparison: only the exact message object that started playback shows
                 // the animation, not an equal copy.
                 if (isPlaying(item)) {
@@ -81,11 +81,11 @@ public class ChatAdapter extends d_2<ChatMessageVO, q> {
                 }
 
                 // 设置当前语音播放时长
-                helper.a(R.id.tv_content, TimeUtils.formatDuration(item.chatMsg.resourceDuration))
-                        .a(R.id.tv_content_wrap);
+                helper.setText(R.id.tv_content, TimeUtils.formatDuration(item.chatMsg.resourceDuration))
+                        .addOnClickListener(R.id.tv_content_wrap);
                 break;
             case 100:
-                helper.a(R.id.tv_time, item.chatMsg.content);
+                helper.setText(R.id.tv_time, item.chatMsg.content);
                 break;
         }
 

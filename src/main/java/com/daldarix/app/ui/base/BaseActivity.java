@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.u;
+import com.afollestad.materialdialogs.Theme;
 import com.daldarix.app.R;
 import com.daldarix.app.data.net.auth.AuthManager;
 import com.daldarix.app.event.ApiChangedEvent;
@@ -125,9 +125,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mLoadingDialog == null) {
             mLoadingDialog = new MaterialDialog
                     .Builder(BaseActivity.this)
-                    .a(u.LIGHT)
-                    .f(R.string.tips_loading_data)
-                    .a(true, 0).d();
+                    .theme(Theme.LIGHT)
+                    .content(R.string.tips_loading_data)
+                    .progress(true, 0).build();
         }
         return mLoadingDialog;
     }
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         mActivity = this;
         // 注册需要监听的事件
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
 
         // isStatusBarLightMode is called twice here, so overrides must return a stable value.
         if (needChangeStatusBar()) {
@@ -169,9 +169,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 销毁Activity时，隐藏正在loading的对话框
         hideLoadingDialog();
         // 取消注册的事件
-        EventBus eventBus = EventBus.c();
-        if (eventBus.b(this)) {
-            eventBus.h(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
 
         if (mLogicList != null && mLogicList.size() > 0) {
@@ -218,7 +218,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void showLoadingDialog(String content) {
-        getLoadingDialog().a(content);
+        getLoadingDialog().setContent(content);
         showLoadingDialog();
     }
 

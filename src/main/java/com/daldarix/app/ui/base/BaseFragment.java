@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.u;
+import com.afollestad.materialdialogs.Theme;
 import com.daldarix.app.R;
 import com.daldarix.app.data.net.auth.AuthManager;
 import com.daldarix.app.event.LoginEvent;
@@ -58,16 +58,16 @@ public abstract class BaseFragment extends Fragment {
         // been created.
         super.onActivityCreated(savedInstanceState);
         // 注册需要监听的事件
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // 取消注册的事件
-        EventBus eventBus = EventBus.c();
-        if (eventBus.b(this)) {
-            eventBus.h(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
 
         // No logic objects were added, so nothing else needs releasing.
@@ -101,7 +101,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final void showLoadingDialog(String content) {
-        getLoadingDialog().a(content);
+        getLoadingDialog().setContent(content);
         showLoadingDialog();
     }
 
@@ -112,9 +112,9 @@ public abstract class BaseFragment extends Fragment {
     private final MaterialDialog getLoadingDialog() {
         if (mLoadingDialog == null) {
             mLoadingDialog = new MaterialDialog.Builder(getContext())
-                    .a(u.LIGHT)
-                    .f(R.string.tips_loading_data)
-                    .a(true, 0).d();
+                    .theme(Theme.LIGHT)
+                    .content(R.string.tips_loading_data)
+                    .progress(true, 0).build();
         }
 
         return mLoadingDialog;

@@ -28,8 +28,8 @@ public class BaseToolbarActivity_ViewBinding implements Unbinder {
   public BaseToolbarActivity_ViewBinding(BaseToolbarActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findOptionalViewAsType(source, R.ViewIds.act_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTitleView = Utils.findOptionalViewAsType(source, R.ViewIds.toolbar_title, "field 'mTitleView'", TextView.class);
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.act_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTitleView = Utils.findOptionalViewAsType(source, R.id.toolbar_title, "field 'mTitleView'", TextView.class);
   }
 
   @Override

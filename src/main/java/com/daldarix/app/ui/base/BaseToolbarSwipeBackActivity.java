@@ -18,11 +18,11 @@ import com.daldarix.app.R;
  */
 public abstract class BaseToolbarSwipeBackActivity extends BaseSwipeBackActivity {
     @Nullable
-    @BindView(R.ViewIds.act_toolbar)
+    @BindView(R.id.act_toolbar)
     protected Toolbar mToolbar;
 
     @Nullable
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     protected TextView mTitleView;
 
     /**

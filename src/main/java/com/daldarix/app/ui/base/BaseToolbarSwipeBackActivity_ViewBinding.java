@@ -29,8 +29,8 @@ public class BaseToolbarSwipeBackActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findOptionalViewAsType(source, R.ViewIds.act_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTitleView = Utils.findOptionalViewAsType(source, R.ViewIds.toolbar_title, "field 'mTitleView'", TextView.class);
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.act_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTitleView = Utils.findOptionalViewAsType(source, R.id.toolbar_title, "field 'mTitleView'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.daldarix.app.presentation.navigation.Navigator;
  * Opens the chat for the tapped conversation. The cast means this listener must only be set on a
  * ConversationAdapter, otherwise it throws ClassCastException.
  */
-class ConversationItemClickListener implements c.b.a.a.a.l.d_2 {
+class ConversationItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     final MessageFragment fragment;
 
     ConversationItemClickListener(MessageFragment fragment) {
@@ -18,7 +18,7 @@ class ConversationItemClickListener implements c.b.a.a.a.l.d_2 {
     }
 
     @Override
-    public void a(c.b.a.a.a.l adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         MessageFragment.ConversationAdapter conversationAdapter = (MessageFragment.ConversationAdapter) adapter;
         Conversation entity = conversationAdapter.getItem(position);
         LogUtil.d2("enter chat" + entity.identity);

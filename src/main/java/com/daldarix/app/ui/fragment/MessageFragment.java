@@ -42,9 +42,9 @@ public class MessageFragment extends MainTabFragment {
 
     List<Conversation> dataList = new ArrayList<Conversation>();
     Activity mActivity;
-    @BindView(R.ViewIds.rv_item_list)
+    @BindView(R.id.rv_item_list)
     RecyclerView rvItemList;
-    @BindView(R.ViewIds.swipe_refresh)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
     ConversationAdapter liveListAdapter;
@@ -73,9 +73,9 @@ public class MessageFragment extends MainTabFragment {
         liveListAdapter.setOnLoadMoreListener(new MessageLoadMoreListener(this), rvItemList);
 
         View headOrder = LayoutInflater.from(mActivity).inflate(R.layout.layout_conversation_head_order, null, false);
-        tvOrderUnreadCount = headOrder.findViewById(R.ViewIds.tv_unread_count);
+        tvOrderUnreadCount = headOrder.findViewById(R.id.tv_unread_count);
         View headAudition = LayoutInflater.from(mActivity).inflate(R.layout.layout_conversation_head_audition, null, false);
-        tvAuditionUnreadCount = headAudition.findViewById(R.ViewIds.tv_unread_count);
+        tvAuditionUnreadCount = headAudition.findViewById(R.id.tv_unread_count);
 
         // Fills both header badges right away. It must come after both badge views are found,
         // because the handler returns early while tvOrderUnreadCount is null.
@@ -108,12 +108,12 @@ public class MessageFragment extends MainTabFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, Conversation item) {
-            helper.setText(R.ViewIds.tv_nickname, item.otherNickname)
-                    .setText(R.ViewIds.tv_content, item.lastMsgTips)
-                    .setText(R.ViewIds.tv_unread_count, String.valueOf(item.unreadCount))
-                    .setText(R.ViewIds.tv_time, TimeUtils.getRelativiTime(item.lastUpdateTime))
-                    .setVisible(R.ViewIds.tv_unread_count, item.unreadCount > 0);
-            ImageViewUtils.displayImg(item.otherAvatarUrl, (ImageView) helper.getView(R.ViewIds.iv_avatar));
+            helper.setText(R.id.tv_nickname, item.otherNickname)
+                    .setText(R.id.tv_content, item.lastMsgTips)
+                    .setText(R.id.tv_unread_count, String.valueOf(item.unreadCount))
+                    .setText(R.id.tv_time, TimeUtils.getRelativiTime(item.lastUpdateTime))
+                    .setVisible(R.id.tv_unread_count, item.unreadCount > 0);
+            ImageViewUtils.displayImg(item.otherAvatarUrl, (ImageView) helper.getView(R.id.iv_avatar));
         }
     }
 

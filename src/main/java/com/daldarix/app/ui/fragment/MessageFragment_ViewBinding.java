@@ -23,8 +23,8 @@ public class MessageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // These field names appear in the error message when a view is missing or has the wrong type.
-    target.rvItemList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_item_list, "field 'rvItemList'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvItemList = Utils.findRequiredViewAsType(source, R.id.rv_item_list, "field 'rvItemList'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

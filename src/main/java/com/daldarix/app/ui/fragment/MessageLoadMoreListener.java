@@ -1,10 +1,10 @@
 package com.daldarix.app.ui.fragment;
 
 /**
- * When more items are requested, a() calls loadData(false) to append the next page instead of
+ * When more items are requested, onLoadMoreRequested() calls loadData(false) to append the next page instead of
  * refreshing.
  */
-class MessageLoadMoreListener implements c.b.a.a.a.l.f_2 {
+class MessageLoadMoreListener implements com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     final MessageFragment fragment;
 
     MessageLoadMoreListener(MessageFragment fragment) {
@@ -12,7 +12,7 @@ class MessageLoadMoreListener implements c.b.a.a.a.l.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         fragment.loadData(false);
     }
 }

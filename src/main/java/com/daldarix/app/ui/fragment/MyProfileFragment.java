@@ -31,35 +31,35 @@ import com.daldarix.app.util.AppUtil;
  */
 public class MyProfileFragment extends MainTabFragment {
 
-    @OnClick(R.ViewIds.rl_user_profile)
+    @OnClick(R.id.rl_user_profile)
     void gotoUserPofile() {
     }
 
 
-    @OnClick(R.ViewIds.tv_followers)
+    @OnClick(R.id.tv_followers)
     void gotoFollowers() {
     }
 
-    @OnClick(R.ViewIds.tv_follows)
+    @OnClick(R.id.tv_follows)
     void gotoFollows() {
     }
 
-    @BindView(R.ViewIds.tv_nickname)
+    @BindView(R.id.tv_nickname)
     TextView tvNickName;
 
-    @BindView(R.ViewIds.tv_followers)
+    @BindView(R.id.tv_followers)
     TextView tvFollowers;
 
-    @BindView(R.ViewIds.tv_follows)
+    @BindView(R.id.tv_follows)
     TextView tvFollows;
 
-    @BindView(R.ViewIds.tv_sign)
+    @BindView(R.id.tv_sign)
     TextView tvSign;
 
-    @BindView(R.ViewIds.tv_version)
+    @BindView(R.id.tv_version)
     TextView tvVersion;
 
-    @BindView(R.ViewIds.iv_avatar)
+    @BindView(R.id.iv_avatar)
     CircularWebImageView ivIconAvatar;
 
 
@@ -83,12 +83,12 @@ public class MyProfileFragment extends MainTabFragment {
     /**
      * Logs the current user out. LoginCallback receives the result.
      */
-    @OnClick(R.ViewIds.ll_sign_out)
+    @OnClick(R.id.ll_sign_out)
     void gotoSysMsgList() {
         mUserLogic.logout(new LoginCallback(this));
     }
 
-    @OnClick(R.ViewIds.rl_room_setting)
+    @OnClick(R.id.rl_room_setting)
     void onClickRoomMgr() {
         // The room settings action needs the room id first. LiveRoomSettingCallback handles the
         // result.

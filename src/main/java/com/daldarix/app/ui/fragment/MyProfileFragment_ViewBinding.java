@@ -35,27 +35,27 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is missing or the view has another type, so the
         // layout must contain all of these.
-        target.ivIconAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'ivIconAvatar'", CircularWebImageView.class);
-        target.tvNickName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nickname, "field 'tvNickName'", TextView.class);
-        target.tvSign = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sign, "field 'tvSign'", TextView.class);
-        target.tvFollowers = Utils.findRequiredViewAsType(source, R.ViewIds.tv_followers, "field 'tvFollowers'", TextView.class);
-        target.tvFollows = Utils.findRequiredViewAsType(source, R.ViewIds.tv_follows, "field 'tvFollows'", TextView.class);
-        target.tvVersion = Utils.findRequiredViewAsType(source, R.ViewIds.tv_version, "field 'tvVersion'", TextView.class);
+        target.ivIconAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivIconAvatar'", CircularWebImageView.class);
+        target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickName'", TextView.class);
+        target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+        target.tvFollowers = Utils.findRequiredViewAsType(source, R.id.tv_followers, "field 'tvFollowers'", TextView.class);
+        target.tvFollows = Utils.findRequiredViewAsType(source, R.id.tv_follows, "field 'tvFollows'", TextView.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
         // The same local is reused for every clickable view. Each field keeps its own reference so
         // unbind() can detach that view's listener.
-        view = Utils.findRequiredView(source, R.ViewIds.rl_account_profile, "method 'gotoUserPofile'");
+        view = Utils.findRequiredView(source, R.id.rl_account_profile, "method 'gotoUserPofile'");
         view2131296536 = view;
         view.setOnClickListener(new UserProfileClickListener(this, target));
-        view = Utils.findRequiredView(source, R.ViewIds.wrapper_follows, "method 'gotoFollows'");
+        view = Utils.findRequiredView(source, R.id.wrapper_follows, "method 'gotoFollows'");
         view2131296783 = view;
         view.setOnClickListener(new FollowsClickListener(this, target));
-        view = Utils.findRequiredView(source, R.ViewIds.wrapper_followers, "method 'gotoFollowers'");
+        view = Utils.findRequiredView(source, R.id.wrapper_followers, "method 'gotoFollowers'");
         view2131296782 = view;
         view.setOnClickListener(new FollowersClickListener(this, target));
-        view = Utils.findRequiredView(source, R.ViewIds.ll_room_mgr, "method 'onClickRoomMgr'");
+        view = Utils.findRequiredView(source, R.id.ll_room_mgr, "method 'onClickRoomMgr'");
         view2131296491 = view;
         view.setOnClickListener(new RoomMgrClickListener(this, target));
-        view = Utils.findRequiredView(source, R.ViewIds.ll_sys_msg, "method 'gotoSysMsgList'");
+        view = Utils.findRequiredView(source, R.id.ll_sys_msg, "method 'gotoSysMsgList'");
         view2131296492 = view;
         view.setOnClickListener(new SysMsgClickListener(this, target));
     }

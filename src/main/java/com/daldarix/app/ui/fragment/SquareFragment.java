@@ -37,10 +37,10 @@ public class SquareFragment extends MainTabFragment {
     LiveListAdapter liveListAdapter;
     List<RoomEntity> roomList;
 
-    @BindView(R.ViewIds.rv_live_list)
+    @BindView(R.id.rv_live_list)
     RecyclerView recyclerViewLive;
 
-    @BindView(R.ViewIds.swipe_refresh)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
     private View headView;

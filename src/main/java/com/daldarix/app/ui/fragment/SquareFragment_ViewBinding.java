@@ -22,8 +22,8 @@ public class SquareFragment_ViewBinding implements Unbinder {
     public SquareFragment_ViewBinding(SquareFragment target, View source) {
         this.target = target;
 
-        target.recyclerViewLive = Utils.findRequiredViewAsType(source, R.ViewIds.rv_live_list, "field 'recyclerViewLive'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerViewLive = Utils.findRequiredViewAsType(source, R.id.rv_live_list, "field 'recyclerViewLive'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.daldarix.app.ui.adapter.LiveListAdapter;
 /**
  * Enters the tapped live room. The cast means this listener must only be set on a LiveListAdapter.
  */
-class SquareItemClickListener implements c.b.a.a.a.l.d_2 {
+class SquareItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     final SquareFragment fragment;
 
     SquareItemClickListener(SquareFragment fragment) {
@@ -18,7 +18,7 @@ class SquareItemClickListener implements c.b.a.a.a.l.d_2 {
     }
 
     @Override
-    public void a(c.b.a.a.a.l adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         LiveListAdapter liveListAdapter = (LiveListAdapter) adapter;
         RoomEntity entity = liveListAdapter.getItem(position);
         LogUtil.d2("enter room" + entity.id);

@@ -2,13 +2,13 @@ package com.daldarix.app.ui.imagepicker;
 
 import com.daldarix.app.util.AndroidUtil;
 
-import e.a.e.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the CAMERA permission result. A denial opens this app's system settings page; a grant
  * opens the camera without switching sensors.
  */
-class CameraPermissionCallback implements g_2<Boolean>
+class CameraPermissionCallback implements Consumer<Boolean>
 {
 	final PickOptionCallback optionListener;
 

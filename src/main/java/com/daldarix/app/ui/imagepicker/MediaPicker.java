@@ -44,7 +44,7 @@ public class MediaPicker
 	{
 		// Item order in R.array.image_picker must match the switch in PickOptionCallback: position
 		// 0 picks from the gallery and position 1 opens the camera.
-		mDialog = new MaterialDialog.Builder(activity).items(activity.getResources().getStringArray(R.array.image_picker)).theme(Theme.LIGHT).l(R.color.theme_window_background).itemsCallback(new PickOptionCallback(this)).d();
+		mDialog = new MaterialDialog.Builder(activity).items(activity.getResources().getStringArray(R.array.image_picker)).theme(Theme.LIGHT).backgroundColorRes(R.color.theme_window_background).itemsCallback(new PickOptionCallback(this)).build();
 		mActivity = activity;
 	}
 

@@ -39,7 +39,7 @@ class PickOptionCallback implements MaterialDialog.ListCallback
 				if(Build.VERSION.SDK_INT >= 23)
 				{
 					//获取Camera权限
-					new RxPermissions(picker.mActivity).d(Manifest.permission.CAMERA).j(new CameraPermissionCallback(this));
+					new RxPermissions(picker.mActivity).request(Manifest.permission.CAMERA).subscribe(new CameraPermissionCallback(this));
 				}
 				else
 				{

@@ -1,6 +1,6 @@
 package com.daldarix.app.data.entity.channel;
 
-import c.b.a.a.a.c.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.daldarix.app.data.entity.live.RoomEntity;
 
@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Post or reply shown in a list; getItemType hands the raw type value to ItemTypeProvider
+ * Post or reply shown in a list; getItemType hands the raw type value to MultiItemEntity
  * unchanged.
  */
-public class PostEntity implements Serializable, ItemTypeProvider {
+public class PostEntity implements Serializable, MultiItemEntity {
 
 	private static final long serialVersionUID = -704439819162836689L;
 

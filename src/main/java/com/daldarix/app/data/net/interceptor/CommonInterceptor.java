@@ -71,19 +71,19 @@ public class CommonInterceptor extends ParameterInterceptor {
 
     @Override
     protected void onRequest(Request.Builder builder) {
-        builder.a("deviceId", mDeviceId)
-                .a("clientVersion", mAppVersion)
-                .a("clientType", CLIENT_TYPE)
-                .a("marketChannel", mMarketChannel)
-                .a("packageName", mPackageName)
-                .a("Host", Constants.REMOTE_API_DOMAIN);
+        builder.addHeader("deviceId", mDeviceId)
+                .addHeader("clientVersion", mAppVersion)
+                .addHeader("clientType", CLIENT_TYPE)
+                .addHeader("marketChannel", mMarketChannel)
+                .addHeader("packageName", mPackageName)
+                .addHeader("Host", Constants.REMOTE_API_DOMAIN);
 
         // Location is added only on the request that first loads it. After that the cached fields
         // are set and this returns false.
         boolean valid = checkLocationInfo();
         if (valid) {
-            builder.a("longitude", mLongitude);
-            builder.a("latitude", mLatitude);
+            builder.addHeader("longitude", mLongitude);
+            builder.addHeader("latitude", mLatitude);
         }
     }
 

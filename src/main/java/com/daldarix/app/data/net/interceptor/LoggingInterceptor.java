@@ -4,7 +4,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import j.a.c_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -17,15 +17,15 @@ public class LoggingInterceptor implements Interceptor {
         // The elapsed nanoseconds are divided by 1e6 to give milliseconds. For example, 12,345,678
         // ns prints as "12.3ms".
         long t1 = System.nanoTime();
-        c_2
-                .c("Sending request %s on %s%n%s", request.url(), chain.c(),
-                        request.c());
+        Timber
+                .i("Sending request %s on %s%n%s", request.url(), chain.connection(),
+                        request.headers());
 
         Response response = chain.proceed(request);
 
         long t2 = System.nanoTime();
-        c_2.c(String.format("Received response for %s in %.1fms%n%s",
-                response.request().url(), (t2 - t1) / 1e6d, response.s()));
+        Timber.i(String.format("Received response for %s in %.1fms%n%s",
+                response.request().url(), (t2 - t1) / 1e6d, response.headers()));
 
         return response;
     }

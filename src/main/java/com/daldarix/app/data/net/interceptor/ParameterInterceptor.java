@@ -51,7 +51,7 @@ public abstract class ParameterInterceptor implements Interceptor {
 
         final FormBody formBody = (FormBody) body;
         for (int i = 0; i < formBody.size(); i++) {
-            parameters.put(formBody.a(i), formBody.d(i));
+            parameters.put(formBody.encodedName(i), formBody.value(i));
         }
     }
 
@@ -63,12 +63,12 @@ public abstract class ParameterInterceptor implements Interceptor {
         onRequest(builder);
         request = builder.build();
         HttpUrl url = request.url();
-        HttpUrl.Builder urlBuilder = url.newBuilder().p(url.s()).k(url.h());
+        HttpUrl.Builder urlBuilder = url.newBuilder().scheme(url.scheme()).host(url.host());
         boolean isGet = request.method().equalsIgnoreCase("get");
         // HashMap does not keep the original parameter order.
         Map<String, String> parameters = new HashMap<String, String>();
         if (isGet) {
-            putQueryParameters(url.o(), parameters);
+            putQueryParameters(url.query(), parameters);
         } else {
             putPostParameters(request.body(), parameters);
         }
@@ -79,7 +79,7 @@ public abstract class ParameterInterceptor implements Interceptor {
         // GET requests carry the parameters in the query, others in a form body
         if (isGet) {
             for (String key : keys) {
-                urlBuilder.d(key, parameters.get(key));
+                urlBuilder.setQueryParameter(key, parameters.get(key));
             }
             // GET keeps its original body.
             body = request.body();
@@ -87,7 +87,7 @@ public abstract class ParameterInterceptor implements Interceptor {
             // A non-GET body is always replaced by a form body that holds only the map's entries.
             FormBody.Builder formBuilder = new FormBody.Builder();
             for (String key : keys) {
-                formBuilder.a(key, parameters.get(key));
+                formBuilder.add(key, parameters.get(key));
             }
             body = formBuilder.build();
         }

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.daldarix.app.data.exception.HttpApiException;
 import com.daldarix.app.data.net.auth.AuthManager;
 
-import e.a.e.o;
+import io.reactivex.functions.Function;
 
 /**
  * @Description 一般请求必须使用此Func来解析
  */
-public class ResponseFunc<T> implements o<HttpResult<T>, T> {
+public class ResponseFunc<T> implements Function<HttpResult<T>, T> {
     protected Context mApplicationContext;
 
     public ResponseFunc(Context context) {

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.daldarix.app.data.entity.StatusEntity;
 import com.daldarix.app.data.net.auth.AuthManager;
 
-import e.a.e.o;
+import io.reactivex.functions.Function;
 
 /**
  * @Description 返回至少包含status和message字段
  */
 
-public class ResponseStatusFunc implements o<HttpResult, StatusEntity> {
+public class ResponseStatusFunc implements Function<HttpResult, StatusEntity> {
     private Context mApplicationContext;
 
     public ResponseStatusFunc(Context context) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.sdk.android.httpdns.HttpDns;
 import com.alibaba.sdk.android.httpdns.HttpDnsService;
 
-import g.z;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -16,9 +16,9 @@ import java.util.List;
  * httpdns定制
  */
 
-public class OkHttpDns implements z {
+public class OkHttpDns implements Dns {
 
-    private static final z SYSTEM = z.a;
+    private static final Dns SYSTEM = Dns.SYSTEM;
 
     HttpDnsService httpdns;
 

@@ -2,7 +2,7 @@ package com.daldarix.app.live.ui.activity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class DisconnectAndQuitDialogCallback extends MaterialDialog.a_2 {
+class DisconnectAndQuitDialogCallback extends MaterialDialog.ButtonCallback {
 
     final LiveVoiceActivity activity;
 
@@ -11,12 +11,12 @@ class DisconnectAndQuitDialogCallback extends MaterialDialog.a_2 {
     }
 
     @Override
-    public void a(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         dialog.dismiss();
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // The local user is disconnected as deputy before liveQuitLive runs.
         activity.mDeputyController.doDisconnect(activity.localUid);
         activity.liveQuitLive();

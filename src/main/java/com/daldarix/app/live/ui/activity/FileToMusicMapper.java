@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Turns a scanned file into a saved Music row, or null if the file is rejected.
  */
-class FileToMusicMapper implements e.a.e.o<File, Music> {
+class FileToMusicMapper implements io.reactivex.functions.Function<File, Music> {
     final MusicLocalActivity activity;
 
     FileToMusicMapper(MusicLocalActivity activity) {

@@ -3,7 +3,7 @@ package com.daldarix.app.live.ui.activity;
 /**
  * The tick value is ignored; the live id is read again on every tick.
  */
-class LiveKeepAliveConsumer implements e.a.e.g_2<Long> {
+class LiveKeepAliveConsumer implements io.reactivex.functions.Consumer<Long> {
 
     final LiveVoiceActivity activity;
 

@@ -102,7 +102,7 @@ public class LiveRankActivity extends BaseSwipeBackActivity {
      */
     String unitStr = "魅力值";
 
-    class RankAdapter extends c.b.a.a.a.l<LiveRankEntity, c.b.a.a.a.q> {
+    class RankAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<LiveRankEntity, com.chad.library.adapter.base.BaseViewHolder> {
 
         public RankAdapter(List<LiveRankEntity> data) {
             super(R.layout.live_rank_item, data);
@@ -112,15 +112,15 @@ public class LiveRankActivity extends BaseSwipeBackActivity {
          * Sex 1 shows the boy flag; any other value, including 0, shows the girl flag.
          */
         @Override
-        protected void convert(c.b.a.a.a.q helper, LiveRankEntity item) {
-            helper.a(R.id.tv_index, String.valueOf(item.rank))
-                    .a(R.id.tv_nickname, StringUtils.ensureNotEmpty(item.nickName))
-                    .a(R.id.tv_count, String.valueOf(item.value))
-                    .a(R.id.tv_unit, unitStr)
-                    .c(R.id.iv_sex, item.sex == 1 ? R.drawable.flag_boy : R.drawable.flag_girl);
-            ImageViewUtils.displayImg(item.avatarUrl, (ImageView) helper.c(R.id.iv_avatar));
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, LiveRankEntity item) {
+            helper.setText(R.id.tv_index, String.valueOf(item.rank))
+                    .setText(R.id.tv_nickname, StringUtils.ensureNotEmpty(item.nickName))
+                    .setText(R.id.tv_count, String.valueOf(item.value))
+                    .setText(R.id.tv_unit, unitStr)
+                    .setImageResource(R.id.iv_sex, item.sex == 1 ? R.drawable.flag_boy : R.drawable.flag_girl);
+            ImageViewUtils.displayImg(item.avatarUrl, (ImageView) helper.getView(R.id.iv_avatar));
 
-            showUserLevel((ImageView) helper.c(R.id.iv_level), item.expDesc);
+            showUserLevel((ImageView) helper.getView(R.id.iv_level), item.expDesc);
         }
     }
 

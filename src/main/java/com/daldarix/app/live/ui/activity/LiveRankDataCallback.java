@@ -22,7 +22,7 @@ class LiveRankDataCallback implements LogicCallback<LiveRankListEntity> {
         }
         // The header gets the whole list and dataList gets items from index 3 on. Five entries
         // leave two rows; three or fewer leave none.
-        activity.mHeadViewHolder.setData(result.list);
+        activity.mHeadViewHolder.bindData(result.list);
         activity.dataList.clear();
         // The first three entries are shown in the header, the rest in the list.
         if (result.list.size() > 3) {

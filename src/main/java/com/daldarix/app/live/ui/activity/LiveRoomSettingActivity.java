@@ -165,7 +165,7 @@ public class LiveRoomSettingActivity extends BaseToolbarSwipeBackActivity {
         // Any result without an image path is ignored.
         String image = mMediaPicker.getImagePath(data, requestCode, resultCode);
         if (StringUtils.isNotEmpty(image)) {
-            j.a.c_2.a("image pick result=" + image, new Object[0]);
+            timber.log.Timber.d("image pick result=" + image, new Object[0]);
             // The local path is stored before the upload starts.
             mLocalImagePath = image;
             uploadImage(image);

@@ -1,6 +1,6 @@
 package com.daldarix.app.live.ui.activity;
 
-class LiveRoomSettingSaveConsumer implements e.a.e.g_2 {
+class LiveRoomSettingSaveConsumer implements io.reactivex.functions.Consumer {
 
     final LiveRoomSettingActivity activity;
 

@@ -142,10 +142,10 @@ public class LiveVoiceActivity extends BaseActivity {
      */
     public void liveConfirmStopBroadcast() {
         if (mStopConfirmDialog == null) {
-            mStopConfirmDialog = new MaterialDialog.Builder(mActivity).theme(Theme.LIGHT).a(mActivity.getString(R.string.live_tips_stop_confirm))
-                    .I(R.string.action_ok)
-                    .A(R.string.action_cancel)
-                    .a(new StopBroadcastDialogCallback(this)).d();
+            mStopConfirmDialog = new MaterialDialog.Builder(mActivity).theme(Theme.LIGHT).content(mActivity.getString(R.string.live_tips_stop_confirm))
+                    .positiveText(R.string.action_ok)
+                    .negativeText(R.string.action_cancel)
+                    .callback(new StopBroadcastDialogCallback(this)).build();
         }
         mStopConfirmDialog.show();
     }
@@ -154,10 +154,10 @@ public class LiveVoiceActivity extends BaseActivity {
 
     void liveConfirmDisconnect() {
         if (mDisconnectConfirmDialog == null) {
-            mDisconnectConfirmDialog = new MaterialDialog.Builder(mActivity).theme(Theme.LIGHT).a(mActivity.getString(R.string.live_tips_disconnect_confirm))
-                    .I(R.string.action_disconnect)
-                    .A(R.string.action_cancel)
-                    .a(new DisconnectAndQuitDialogCallback(this)).d();
+            mDisconnectConfirmDialog = new MaterialDialog.Builder(mActivity).theme(Theme.LIGHT).content(mActivity.getString(R.string.live_tips_disconnect_confirm))
+                    .positiveText(R.string.action_disconnect)
+                    .negativeText(R.string.action_cancel)
+                    .callback(new DisconnectAndQuitDialogCallback(this)).build();
         }
         mDisconnectConfirmDialog.show();
     }
@@ -166,10 +166,10 @@ public class LiveVoiceActivity extends BaseActivity {
 
     void liveConfirmQuitLive() {
         if (mQuitLiveConfirmDialog == null) {
-            mQuitLiveConfirmDialog = new MaterialDialog.Builder(mActivity).theme(Theme.LIGHT).a(mActivity.getString(R.string.live_tips_quit_live))
-                    .I(R.string.action_ok)
-                    .A(R.string.action_cancel)
-                    .a(new QuitLiveDialogCallback(this)).d();
+            mQuitLiveConfirmDialog = new MaterialDialog.Builder(mActivity).theme(Theme.LIGHT).content(mActivity.getString(R.string.live_tips_quit_live))
+                    .positiveText(R.string.action_ok)
+                    .negativeText(R.string.action_cancel)
+                    .callback(new QuitLiveDialogCallback(this)).build();
         }
         mQuitLiveConfirmDialog.show();
     }
@@ -196,7 +196,7 @@ public class LiveVoiceActivity extends BaseActivity {
     }
 
     CloudMessageListener mCloudMessageListener = new LiveVoiceCloudMessageListener(this);
-    IEngineEventCallback mEngineEventCallback = new LiveVoiceEngineEventCallback(this);
+    IEngineEventCallback mEngineEventCallback = new LiveVoiceEngineCallback(this);
 
     /**
      * The host must confirm stopping the broadcast, a connected deputy must confirm disconnecting,
@@ -531,7 +531,7 @@ public class LiveVoiceActivity extends BaseActivity {
 		handleLiveQuit(liveId, inRoomTime);
         liveService.setCurrentLiveRoomInfo(null);
 
-        EventBus.getDefault().c(new QuitLiveRoomEvent(false));
+        EventBus.getDefault().post(new QuitLiveRoomEvent(false));
     }
 
     /**

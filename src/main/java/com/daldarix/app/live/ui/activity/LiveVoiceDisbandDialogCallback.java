@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Disbands the live room when this dialog callback fires.
  */
-class LiveVoiceDisbandDialogCallback extends MaterialDialog.a_2 {
+class LiveVoiceDisbandDialogCallback extends MaterialDialog.ButtonCallback {
     final LiveVoiceActivity activity;
 
     LiveVoiceDisbandDialogCallback(LiveVoiceActivity activity) {
@@ -13,7 +13,7 @@ class LiveVoiceDisbandDialogCallback extends MaterialDialog.a_2 {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         this.activity.liveDisbandRoom();
     }
 }

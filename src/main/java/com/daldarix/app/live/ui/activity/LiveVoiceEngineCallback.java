@@ -23,7 +23,7 @@ class LiveVoiceEngineCallback implements IEngineEventCallback {
 
     @Override
     public void onAudioMixingFinished() {
-        EventBus.c().c(new LiveAudioMixingFinishedEvent());
+        EventBus.getDefault().post(new LiveAudioMixingFinishedEvent());
         ((BaseActivity) activity).mActivity.runOnUiThread(new LiveVoicePlayNextTask(this));
     }
 

@@ -21,7 +21,7 @@ class LiveVoiceOverCallback implements LogicCallback<LiveOverResultEntity> {
     public void onFinish(LiveOverResultEntity entity) {
         // The room is returned first, then QuitLiveRoomEvent(true) is posted.
         this.activity.liveReturnRoomOnly();
-        EventBus.c().c(new QuitLiveRoomEvent(true));
+        EventBus.getDefault().post(new QuitLiveRoomEvent(true));
     }
 
     @Override

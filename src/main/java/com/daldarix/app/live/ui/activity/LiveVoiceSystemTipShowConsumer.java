@@ -1,6 +1,6 @@
 package com.daldarix.app.live.ui.activity;
 
-class LiveVoiceSystemTipShowConsumer implements e.a.e.g_2<LiveVoiceSystemTipManager.SystemTip> {
+class LiveVoiceSystemTipShowConsumer implements io.reactivex.functions.Consumer<LiveVoiceSystemTipManager.SystemTip> {
 
     final LiveVoiceSystemTipManager manager;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.daldarix.app.R;
 
-class LiveVoiceTipHideConsumer implements e.a.e.g_2<Long> {
+class LiveVoiceTipHideConsumer implements io.reactivex.functions.Consumer<Long> {
 
     final LiveVoiceViewHolder holder;
     final LiveVoiceSystemTipManager.SystemTip tip;
-    final e.a.e.g_2 consumer;
+    final io.reactivex.functions.Consumer consumer;
 
-    LiveVoiceTipHideConsumer(LiveVoiceViewHolder holder, e.a.e.g_2 consumer, LiveVoiceSystemTipManager.SystemTip tip) {
+    LiveVoiceTipHideConsumer(LiveVoiceViewHolder holder, io.reactivex.functions.Consumer consumer, LiveVoiceSystemTipManager.SystemTip tip) {
         this.holder = holder;
         this.consumer = consumer;
         this.tip = tip;

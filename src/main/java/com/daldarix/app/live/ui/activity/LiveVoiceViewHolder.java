@@ -191,7 +191,7 @@ public class LiveVoiceViewHolder {
     /**
      * Holds the timer of the tip currently shown; it is null until the first tip.
      */
-    private e.a.c.c_2 scripSystemTips = null;
+    private io.reactivex.disposables.Disposable scripSystemTips = null;
     private LiveVoiceSystemTipManager systemTipManager = new LiveVoiceSystemTipManager(this);
 
     public LiveVoiceViewHolder(LiveVoiceActivity activity, LiveVoiceDataHolder dataHolder) {
@@ -203,16 +203,16 @@ public class LiveVoiceViewHolder {
      * Binds one grid cell per deputy seat. A seat with uid above 0 is occupied, and any other seat
      * is empty.
      */
-    public class DeputyListAdapter extends c.b.a.a.a.l<LiveDeputyInfoVO, c.b.a.a.a.q> {
+    public class DeputyListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<LiveDeputyInfoVO, com.chad.library.adapter.base.BaseViewHolder> {
 
 		public DeputyListAdapter(List<LiveDeputyInfoVO> lstData) {
 			super(R.layout.live_room_deputy_item, lstData);
 		}
 
 		@Override
-		protected void convert(c.b.a.a.a.q helper, LiveDeputyInfoVO item) {
-			helper.a(R.id.tv_name, StringUtils.ensureNotEmpty(item.nickName));
-            CircularWebImageView ivAvatar = (CircularWebImageView) helper.c(R.id.iv_avatar);
+		protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, LiveDeputyInfoVO item) {
+			helper.setText(R.id.tv_name, StringUtils.ensureNotEmpty(item.nickName));
+            CircularWebImageView ivAvatar = (CircularWebImageView) helper.getView(R.id.iv_avatar);
             if (StringUtils.isNotEmpty(item.avatarUrl)) {
                 ivAvatar.setAvatarUrl300(item.avatarUrl, R.drawable.default_avatar);
             } else {
@@ -220,28 +220,28 @@ public class LiveVoiceViewHolder {
             }
             // The closed-mic badge appears only on an occupied seat (uid above 0) whose micStatus
             // is 0.
-            helper.c(R.id.iv_mic_closed, item.uid > 0 && item.micStatus == 0);
+            helper.setVisible(R.id.iv_mic_closed, item.uid > 0 && item.micStatus == 0);
 		    // An occupied seat shows its volume ring and hides the index and both flags.
 		    if(item.uid > 0) {
-                CircleVolumeBar cvbVolume = (CircleVolumeBar) helper.c(R.id.cvb_volume);
+                CircleVolumeBar cvbVolume = (CircleVolumeBar) helper.getView(R.id.cvb_volume);
                 cvbVolume.toProgress(calVolumnProgress(item.volumn));
 
-		        helper.c(R.id.tv_index, false)
-                .c(R.id.iv_flag_boss, false)
-                .c(R.id.iv_flag_lock, false);
+		        helper.setVisible(R.id.tv_index, false)
+                .setVisible(R.id.iv_flag_boss, false)
+                .setVisible(R.id.iv_flag_lock, false);
             } else {
                 // In room type 2 an empty first seat shows the boss flag, and every other empty
                 // seat shows the lock flag.
                 if(mDataHolder.getRoomType() == 2) {
-                    helper.c(R.id.tv_index, false);
+                    helper.setVisible(R.id.tv_index, false);
                     boolean isBoss = (helper.getAdapterPosition() == 0);
-                    helper.c(R.id.iv_flag_boss, isBoss)
-                    .c(R.id.iv_flag_lock, !isBoss);
+                    helper.setVisible(R.id.iv_flag_boss, isBoss)
+                    .setVisible(R.id.iv_flag_lock, !isBoss);
                 } else {
-                    helper.a(R.id.tv_index, String.valueOf(helper.getAdapterPosition() + 1)) // 下标从1开始
-                    .c(R.id.tv_index, true)
-                    .c(R.id.iv_flag_boss, false)
-                    .c(R.id.iv_flag_lock, false);
+                    helper.setText(R.id.tv_index, String.valueOf(helper.getAdapterPosition() + 1)) // 下标从1开始
+                    .setVisible(R.id.tv_index, true)
+                    .setVisible(R.id.iv_flag_boss, false)
+                    .setVisible(R.id.iv_flag_lock, false);
                 }
             }
 		}
@@ -690,7 +690,7 @@ public class LiveVoiceViewHolder {
      * showSimpleSystemTip returns. If it has neither, nothing is shown and the 5000 ms default
      * applies.
      */
-    public void showSystemTips(LiveVoiceSystemTipManager.SystemTip tip, e.a.e.g_2<LiveVoiceSystemTipManager.SystemTip> tipGcr) {
+    public void showSystemTips(LiveVoiceSystemTipManager.SystemTip tip, io.reactivex.functions.Consumer<LiveVoiceSystemTipManager.SystemTip> tipGcr) {
         int delay = 5000;
         if(StringUtils.isNotEmpty(tip.text)) {
             delay = showSimpleSystemTip(tip.text);
@@ -702,7 +702,7 @@ public class LiveVoiceViewHolder {
         }
         
         if(scripSystemTips != null) {
-        	scripSystemTips.c();
+        	scripSystemTips.dispose();
         }
         // Only one timer handle is kept. The new timer replaces the earlier one and hands tipGcr
         // and this tip to LiveVoiceTipHideConsumer when the delay ends.

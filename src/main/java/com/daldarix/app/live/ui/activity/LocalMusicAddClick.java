@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Toggles whether a local track is added, on taps of the add icon only.
  */
-class LocalMusicAddClick implements c.b.a.a.a.l.b_2 {
+class LocalMusicAddClick implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     final MusicLocalActivity activity;
 
     LocalMusicAddClick(MusicLocalActivity activity) {
@@ -20,7 +20,7 @@ class LocalMusicAddClick implements c.b.a.a.a.l.b_2 {
     }
 
     @Override
-    public void a(c.b.a.a.a.l adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.iv_add) {
             // The position indexes musicList directly, so that list must be in the same order as
             // the adapter.
@@ -34,7 +34,7 @@ class LocalMusicAddClick implements c.b.a.a.a.l.b_2 {
 
             // The change is saved before the event is posted and before the list is redrawn.
             RepositoryFactory.createMusicRepository().insertOrReplace(music);
-            EventBus.c().c(new HttpServer.MusicDownloadEvent(music, 1));
+            EventBus.getDefault().post(new HttpServer.MusicDownloadEvent(music, 1));
             this.activity.musicAdapter.notifyDataSetChanged();
         }
     }

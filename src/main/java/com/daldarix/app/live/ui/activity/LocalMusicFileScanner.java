@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Hands every plain file found in the given folders to the emitter.
  */
-class LocalMusicFileScanner implements e.a.F<File> {
+class LocalMusicFileScanner implements io.reactivex.ObservableOnSubscribe<File> {
     final MusicLocalActivity activity;
     final List paths;
 
@@ -19,8 +19,8 @@ class LocalMusicFileScanner implements e.a.F<File> {
     }
 
     @Override
-    public void a(e.a.E<File> emitter) throws Exception {
-        if (!emitter.b()) {
+    public void subscribe(io.reactivex.ObservableEmitter<File> emitter) throws Exception {
+        if (!emitter.isDisposed()) {
             Iterator iterator = this.paths.iterator();
 
             while (iterator.hasNext()) {
@@ -37,13 +37,13 @@ class LocalMusicFileScanner implements e.a.F<File> {
                     for (int index = 0; index < count; ++index) {
                         File child = children[index];
                         if (!child.isDirectory()) {
-                            emitter.a(child);
+                            emitter.onNext(child);
                         }
                     }
                 }
             }
 
-            emitter.a();
+            emitter.onComplete();
         }
 
     }

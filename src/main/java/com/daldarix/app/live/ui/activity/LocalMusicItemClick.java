@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * Plays a tapped local track, except when the screen was opened from a room.
  */
-class LocalMusicItemClick implements c.b.a.a.a.l.d_2 {
+class LocalMusicItemClick implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     final MusicLocalActivity activity;
 
     LocalMusicItemClick(MusicLocalActivity activity) {
@@ -19,7 +19,7 @@ class LocalMusicItemClick implements c.b.a.a.a.l.d_2 {
     }
 
     @Override
-    public void a(c.b.a.a.a.l adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (!this.activity.isFromRoom) {
             Music music = (Music) adapter.getItem(position);
             // The playing id is set before the refresh so the list redraws with the new track

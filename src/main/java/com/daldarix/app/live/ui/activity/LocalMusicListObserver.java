@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Collects MediaStore tracks, then runs the folder scan.
  */
-class LocalMusicListObserver implements e.a.J<List<Music>> {
+class LocalMusicListObserver implements io.reactivex.Observer<List<Music>> {
     final MusicLocalActivity activity;
 
     LocalMusicListObserver(MusicLocalActivity activity) {
@@ -15,24 +15,24 @@ class LocalMusicListObserver implements e.a.J<List<Music>> {
     }
 
     @Override
-    public void a(e.a.c.c_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
         // The folder scan runs after a failure as well, so local files are still found.
         this.activity.scanLocalPath();
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         // The list is redrawn only on completion, not on error.
         this.activity.scanLocalPath();
         this.activity.musicAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(List<Music> musics) {
+    public void onNext(List<Music> musics) {
         this.activity.musicList.addAll(musics);
     }
 }

@@ -5,7 +5,7 @@ import com.daldarix.app.data.db.po.Music;
 /**
  * Adds the tracks found by the folder scan.
  */
-class LocalMusicLoadObserver implements e.a.J<Music> {
+class LocalMusicLoadObserver implements io.reactivex.Observer<Music> {
     final MusicLocalActivity activity;
 
     LocalMusicLoadObserver(MusicLocalActivity activity) {
@@ -13,24 +13,24 @@ class LocalMusicLoadObserver implements e.a.J<Music> {
     }
 
     @Override
-    public void a(e.a.c.c_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
         // The loading dialog is hidden on both error and completion, but the list is redrawn only
         // on completion.
         this.activity.hideLoadingDialog();
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         this.activity.hideLoadingDialog();
         this.activity.musicAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(Music music) {
+    public void onNext(Music music) {
         // FileToMusicMapper returns null for rejected files, so those are dropped here.
         if (music != null) {
             this.activity.musicList.add(music);

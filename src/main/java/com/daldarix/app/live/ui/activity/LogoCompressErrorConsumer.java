@@ -2,7 +2,7 @@ package com.daldarix.app.live.ui.activity;
 
 import com.daldarix.app.util.ToastUtils;
 
-class LogoCompressErrorConsumer implements e.a.e.g_2<Throwable> {
+class LogoCompressErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final LiveRoomSettingActivity activity;
 
     LogoCompressErrorConsumer(LiveRoomSettingActivity activity) {

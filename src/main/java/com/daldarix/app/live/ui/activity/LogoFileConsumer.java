@@ -2,7 +2,7 @@ package com.daldarix.app.live.ui.activity;
 
 import java.io.File;
 
-class LogoFileConsumer implements e.a.e.g_2<File> {
+class LogoFileConsumer implements io.reactivex.functions.Consumer<File> {
 
     final LiveRoomSettingActivity activity;
 

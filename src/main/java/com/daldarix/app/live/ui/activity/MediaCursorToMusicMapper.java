@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Turns a MediaStore audio cursor into new Music rows, saving each one as a side effect.
  */
-class MediaCursorToMusicMapper implements e.a.e.o<Cursor, List<Music>> {
+class MediaCursorToMusicMapper implements io.reactivex.functions.Function<Cursor, List<Music>> {
     final MusicLocalActivity activity;
 
     MediaCursorToMusicMapper(MusicLocalActivity activity) {

@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 /**
  * Queries external audio, sorted by title_key.
  */
-class MediaStoreCursorSource implements e.a.F<Cursor> {
+class MediaStoreCursorSource implements io.reactivex.ObservableOnSubscribe<Cursor> {
     final MusicLocalActivity activity;
 
     MediaStoreCursorSource(MusicLocalActivity activity) {
@@ -14,11 +14,11 @@ class MediaStoreCursorSource implements e.a.F<Cursor> {
     }
 
     @Override
-    public void a(e.a.E<Cursor> emitter) throws Exception {
-        if (!emitter.b()) {
+    public void subscribe(io.reactivex.ObservableEmitter<Cursor> emitter) throws Exception {
+        if (!emitter.isDisposed()) {
             // The query can return null. MediaCursorToMusicMapper accepts a null cursor.
-            emitter.a(this.activity.getBaseContext().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, "title_key"));
-            emitter.a();
+            emitter.onNext(this.activity.getBaseContext().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, "title_key"));
+            emitter.onComplete();
         }
 
     }

@@ -73,11 +73,11 @@ public class MusicActivity extends BaseToolbarSwipeBackActivity {
     final void deleteMusic(int position) {
         mStopConfirmDialog = new MaterialDialog.Builder(mActivity)
                 .theme(Theme.LIGHT)
-                .a(mActivity.getString(R.string.live_tips_music_delete))
-                .I(R.string.action_ok)
-                .A(R.string.action_cancel)
-                .a(new MusicDeleteDialogCallback(this, position))
-                .d();
+                .content(mActivity.getString(R.string.live_tips_music_delete))
+                .positiveText(R.string.action_ok)
+                .negativeText(R.string.action_cancel)
+                .callback(new MusicDeleteDialogCallback(this, position))
+                .build();
         mStopConfirmDialog.show();
     }
 
@@ -253,20 +253,20 @@ public class MusicActivity extends BaseToolbarSwipeBackActivity {
 
     }
 
-    public class MusicAdapter extends c.b.a.a.a.l<Music, c.b.a.a.a.q> {
+    public class MusicAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Music, com.chad.library.adapter.base.BaseViewHolder> {
 
         public MusicAdapter(Context context, List<Music> list) {
             super(R.layout.music_list_item, list);
         }
 
         @Override
-        protected void convert(c.b.a.a.a.q helper, Music item) {
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Music item) {
             helper
-                    .a(R.id.tv_music_name, item.getName())
-                    .a(R.id.tv_music_duration, Helper.formatMusicDuration(item.getDuration()))
-                    .a(R.id.iv_delete);
+                    .setText(R.id.tv_music_name, item.getName())
+                    .setText(R.id.tv_music_duration, Helper.formatMusicDuration(item.getDuration()))
+                    .addOnClickListener(R.id.iv_delete);
 
-            ImageView ivPlaying = (ImageView) helper.c(R.id.iv_music_play);
+            ImageView ivPlaying = (ImageView) helper.getView(R.id.iv_music_play);
             // The image in iv_music_play must be an AnimationDrawable, or this cast throws.
             AnimationDrawable animationDrawable = (AnimationDrawable) ivPlaying.getDrawable();
             boolean isPlaying = item.getMusicId() == playingMusicId;

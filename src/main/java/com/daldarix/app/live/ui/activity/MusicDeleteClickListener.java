@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.daldarix.app.R;
 
-class MusicDeleteClickListener implements c.b.a.a.a.l.b_2 {
+class MusicDeleteClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
     final MusicActivity activity;
 
@@ -13,7 +13,7 @@ class MusicDeleteClickListener implements c.b.a.a.a.l.b_2 {
     }
 
     @Override
-    public void a(c.b.a.a.a.l adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         // Only taps on the delete icon act; other child views in the row do nothing.
         if (id == R.id.iv_delete) {

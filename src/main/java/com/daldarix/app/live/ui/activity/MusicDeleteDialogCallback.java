@@ -12,9 +12,10 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 
 /**
- * Position is fixed when the dialog is built, so it must still match musicList when c() runs.
+ * Position is fixed when the dialog is built, so it must still match musicList when onPositive()
+ * runs.
  */
-class MusicDeleteDialogCallback extends MaterialDialog.a_2 {
+class MusicDeleteDialogCallback extends MaterialDialog.ButtonCallback {
 
     final MusicActivity activity;
     final int position;
@@ -25,12 +26,12 @@ class MusicDeleteDialogCallback extends MaterialDialog.a_2 {
     }
 
     @Override
-    public void a(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         dialog.dismiss();
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // musicList itself is not changed here. Only the stored record and the file are changed.
         Music musicModel = activity.musicList.get(position);
 
@@ -46,6 +47,6 @@ class MusicDeleteDialogCallback extends MaterialDialog.a_2 {
         }
 
         // Both branches post the same event with code 2 and the updated model.
-        EventBus.c().c(new HttpServer.MusicDownloadEvent(musicModel, 2));
+        EventBus.getDefault().post(new HttpServer.MusicDownloadEvent(musicModel, 2));
     }
 }

@@ -5,7 +5,7 @@ import com.daldarix.app.log.LogUtil;
 /**
  * Only logs the error. No Music row is written and no download event is posted.
  */
-class MusicDownloadErrorConsumer implements e.a.e.g_2<Throwable> {
+class MusicDownloadErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final MusicActivity activity;
 
     MusicDownloadErrorConsumer(MusicActivity activity) {

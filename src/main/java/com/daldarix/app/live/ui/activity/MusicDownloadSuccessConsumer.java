@@ -13,7 +13,7 @@ import java.io.File;
 /**
  * Stores a downloaded file as a Music row, then announces it.
  */
-class MusicDownloadSuccessConsumer implements e.a.e.g_2<File> {
+class MusicDownloadSuccessConsumer implements io.reactivex.functions.Consumer<File> {
     final MusicActivity activity;
     final Music music;
 
@@ -34,6 +34,6 @@ class MusicDownloadSuccessConsumer implements e.a.e.g_2<File> {
         // The id returned by the insert is set before the event is posted, so listeners see the
         // stored id.
         this.music.setMusicId(musicId);
-        EventBus.c().c(new HttpServer.MusicDownloadEvent(this.music, 1));
+        EventBus.getDefault().post(new HttpServer.MusicDownloadEvent(this.music, 1));
     }
 }

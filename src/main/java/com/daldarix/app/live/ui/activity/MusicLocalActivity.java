@@ -135,26 +135,26 @@ public class MusicLocalActivity extends BaseToolbarSwipeBackActivity {
 
     private void scanLocal() {
         showLoadingDialog("扫描音乐中");
-        e.a.C.a(new MediaStoreCursorSource(this))
-                .u(new MediaCursorToMusicMapper(this))
-                .c(e.a.l.b_2.a())
-                .a(e.a.a.b.b_2.a())
-                .a(new LocalMusicListObserver(this));
+        io.reactivex.Observable.create(new MediaStoreCursorSource(this))
+                .map(new MediaCursorToMusicMapper(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LocalMusicListObserver(this));
     }
 
-    public class MusicAdapter extends c.b.a.a.a.l<Music, c.b.a.a.a.q> {
+    public class MusicAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Music, com.chad.library.adapter.base.BaseViewHolder> {
         public MusicAdapter(Context context, List<Music> objects) {
             super(R.layout.music_local_list_item, objects);
         }
 
         @Override
-        protected void convert(c.b.a.a.a.q helper, Music item) {
-            helper.a(R.id.tv_music_name, item.getName())
-                    .a(R.id.tv_music_duration, Helper.formatMusicDuration(item.getDuration()))
-                    .a(R.id.iv_add);
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Music item) {
+            helper.setText(R.id.tv_music_name, item.getName())
+                    .setText(R.id.tv_music_duration, Helper.formatMusicDuration(item.getDuration()))
+                    .addOnClickListener(R.id.iv_add);
             // Status 1 shows the downloaded icon; any other status shows the add icon.
-            helper.c(R.id.iv_add, item.getStatus() == 1 ? R.drawable.live_music_online_downloaded : R.drawable.live_music_local_add);
-            ImageView ivMusicPlay = (ImageView) helper.c(R.id.iv_music_play);
+            helper.setImageResource(R.id.iv_add, item.getStatus() == 1 ? R.drawable.live_music_online_downloaded : R.drawable.live_music_local_add);
+            ImageView ivMusicPlay = (ImageView) helper.getView(R.id.iv_music_play);
             // The layout's drawable must be an AnimationDrawable, or this cast throws.
             AnimationDrawable animationDrawable = (AnimationDrawable) ivMusicPlay.getDrawable();
             // getMusicId() is unboxed here, so a null id throws.
@@ -170,11 +170,11 @@ public class MusicLocalActivity extends BaseToolbarSwipeBackActivity {
 
     final void scanLocalPath() {
         MusicPathList musicPathList = new MusicPathList(this);
-        e.a.C.a(new LocalMusicFileScanner(this, musicPathList))
-                .u(new FileToMusicMapper(this))
-                .c(e.a.l.b_2.a())
-                .a(e.a.a.b.b_2.a())
-                .a(new LocalMusicLoadObserver(this));
+        io.reactivex.Observable.create(new LocalMusicFileScanner(this, musicPathList))
+                .map(new FileToMusicMapper(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LocalMusicLoadObserver(this));
     }
 
     /**

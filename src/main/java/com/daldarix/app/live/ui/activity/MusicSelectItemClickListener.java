@@ -11,7 +11,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 
-class MusicSelectItemClickListener implements c.b.a.a.a.l.d_2 {
+class MusicSelectItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     final MusicActivity activity;
 
@@ -20,14 +20,14 @@ class MusicSelectItemClickListener implements c.b.a.a.a.l.d_2 {
     }
 
     @Override
-    public void a(c.b.a.a.a.l adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         Music item = (Music) adapter.getItem(position);
         // In result mode the item is only returned, with no event and no playback.
         if (activity.isForResult) {
             activity.returnSelectedMusic(item);
         } else {
             // Posts the whole list with the position, then marks the item as playing and redraws.
-            EventBus.c().c(new MusicSelectedEvent(activity.musicList, position));
+            EventBus.getDefault().post(new MusicSelectedEvent(activity.musicList, position));
             activity.playingMusicId = item.getMusicId();
             activity.musicAdapter.notifyDataSetChanged();
             String path = item.getPath();

@@ -3,10 +3,10 @@ package com.daldarix.app.live.ui.activity;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Confirm dialog for leaving; a only dismisses, and c calls liveQuitLive without any deputy
- * disconnect.
+ * Confirm dialog for leaving; onNegative only dismisses, and onPositive calls liveQuitLive without
+ * any deputy disconnect.
  */
-class QuitLiveDialogCallback extends MaterialDialog.a_2 {
+class QuitLiveDialogCallback extends MaterialDialog.ButtonCallback {
 
     final LiveVoiceActivity activity;
 
@@ -15,12 +15,12 @@ class QuitLiveDialogCallback extends MaterialDialog.a_2 {
     }
 
     @Override
-    public void a(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         dialog.dismiss();
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         activity.liveQuitLive();
     }
 }

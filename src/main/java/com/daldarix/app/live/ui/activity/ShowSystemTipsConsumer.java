@@ -5,7 +5,7 @@ import com.daldarix.app.live.message.entity.LiveNewAudienceMsg;
 /**
  * Shows the message captured at construction; the Long passed to accept is ignored.
  */
-class ShowSystemTipsConsumer implements e.a.e.g_2<Long> {
+class ShowSystemTipsConsumer implements io.reactivex.functions.Consumer<Long> {
 
     final LiveVoiceActivity activity;
 

@@ -3,9 +3,10 @@ package com.daldarix.app.live.ui.activity;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Confirm dialog for ending a broadcast; a only dismisses, and c calls liveStopBroadcast.
+ * Confirm dialog for ending a broadcast; onNegative only dismisses, and onPositive calls
+ * liveStopBroadcast.
  */
-class StopBroadcastDialogCallback extends MaterialDialog.a_2 {
+class StopBroadcastDialogCallback extends MaterialDialog.ButtonCallback {
 
     final LiveVoiceActivity activity;
 
@@ -14,12 +15,12 @@ class StopBroadcastDialogCallback extends MaterialDialog.a_2 {
     }
 
     @Override
-    public void a(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         dialog.dismiss();
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         activity.liveStopBroadcast();
     }
 }

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e.g_2;
-import com.bumptech.glide.load.engine.q;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daldarix.app.log.LogUtil;
 import com.daldarix.app.util.image.GlideUtils;
 
 import pl.droidsonroids.gif.GifImageView;
 
-class CommentGifLoadListener implements com.nostra13.universalimageloader.core.e.a_2 {
+class CommentGifLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final LiveCommentListAdapter adapter;
     final GifImageView view;
@@ -29,7 +29,7 @@ class CommentGifLoadListener implements com.nostra13.universalimageloader.core.e
     }
 
     @Override
-    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
@@ -43,10 +43,10 @@ class CommentGifLoadListener implements com.nostra13.universalimageloader.core.e
             imgParams.height = size[1];
             view.setLayoutParams(imgParams);
 
-            g_2 options = new g_2();
-            options.d(view.getDrawable()).a(q.e);
+            RequestOptions options = new RequestOptions();
+            options.placeholder(view.getDrawable()).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-            GlideUtils.loadGifImage(adapter.mContext, view, url, options);
+            GlideUtils.loadGifImage(view.getContext(), view, url, options);
             LogUtil.d2(LiveCommentListAdapter.LOG_TAG, "gif download finish, width=" + size[0] + ',' + "height=" + size[1]);
         } catch (Exception ex) {
             LogUtil.e("gif download error", ex);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import pl.droidsonroids.gif.GifImageView;
 
-class CommentImageSizeListener implements com.nostra13.universalimageloader.core.e.a_2 {
+class CommentImageSizeListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final LiveCommentListAdapter adapter;
     final GifImageView view;
@@ -22,7 +22,7 @@ class CommentImageSizeListener implements com.nostra13.universalimageloader.core
     }
 
     @Override
-    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 

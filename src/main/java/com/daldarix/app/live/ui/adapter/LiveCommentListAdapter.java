@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import c.b.a.a.a.l;
-import c.b.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.daldarix.app.R;
 import com.daldarix.app.common.util.StringUtils;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class LiveCommentListAdapter extends l<LiveCommentEntity, q> {
+public class LiveCommentListAdapter extends BaseQuickAdapter<LiveCommentEntity, BaseViewHolder> {
 
     public interface ActionListener {
         void showUserInfo(long uid);
@@ -70,33 +70,33 @@ public class LiveCommentListAdapter extends l<LiveCommentEntity, q> {
     }
 
     @Override
-    protected void convert(q helper, final LiveCommentEntity data) {
-        helper.a(R.id.tv_nickname, data.nickName)
-                .c(R.id.rl_host_sign, data.isHost)
-                .c(R.id.rl_official_sign, UserUtils.isOfficial(data.identity))
-                .b(R.id.iv_avatar)
-                .b(R.id.tv_content)
-                .a(R.id.iv_avatar)
-                .a(R.id.iv_img)
-                .a(R.id.iv_error);
+    protected void convert(BaseViewHolder helper, final LiveCommentEntity data) {
+        helper.setText(R.id.tv_nickname, data.nickName)
+                .setVisible(R.id.rl_host_sign, data.isHost)
+                .setVisible(R.id.rl_official_sign, UserUtils.isOfficial(data.identity))
+                .addOnLongClickListener(R.id.iv_avatar)
+                .addOnLongClickListener(R.id.tv_content)
+                .addOnClickListener(R.id.iv_avatar)
+                .addOnClickListener(R.id.iv_img)
+                .addOnClickListener(R.id.iv_error);
 
         if (data.expDesc != null && data.expDesc.level > 0) {
-            helper.c(R.id.iv_level, true);
-            ImageViewUtils.displayImg(UserUtils.getLevelImgUrl(data.expDesc.level), (ImageView) helper.c(R.id.iv_level));
+            helper.setVisible(R.id.iv_level, true);
+            ImageViewUtils.displayImg(UserUtils.getLevelImgUrl(data.expDesc.level), (ImageView) helper.getView(R.id.iv_level));
         } else {
-            helper.c(R.id.iv_level, false);
+            helper.setVisible(R.id.iv_level, false);
         }
 
-        HtmlTextView tvContent = helper.c(R.id.tv_content);
+        HtmlTextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setTextHtml(StringUtils.ensureNotEmpty(data.content));
 
         if (data.cmtType == 3) {
-            helper.c(R.id.tv_content, false)
-                    .c(R.id.iv_error, data.status == -1 || data.status == -3)
-                    .c(R.id.iv_loading, data.status == -2 || data.status == -4);
+            helper.setVisible(R.id.tv_content, false)
+                    .setVisible(R.id.iv_error, data.status == -1 || data.status == -3)
+                    .setVisible(R.id.iv_loading, data.status == -2 || data.status == -4);
 
             String url = data.resourceInfo.resourceUrl;
-            GifImageView imageView = helper.c(R.id.iv_img);
+            GifImageView imageView = helper.getView(R.id.iv_img);
             //gif先显示第一帧，再加载动图
             if (url.toLowerCase().contains(".gif") && url.startsWith("http")) {
                 final GifImageView giftImg = imageView;
@@ -108,16 +108,16 @@ public class LiveCommentListAdapter extends l<LiveCommentEntity, q> {
                         imageView, new CommentImageSizeListener(this, imageView));
             }
         } else {
-            helper.c(R.id.tv_content, true);
+            helper.setVisible(R.id.tv_content, true);
             int color = mContext.getResources().getColor(data.isGiftSend ? R.color.live_comment_gift : R.color.white);
-            helper.g(R.id.tv_content, color);
+            helper.setTextColor(R.id.tv_content, color);
             String htmlColor = StringUtils.toColorHex(data.contentColor);
             if (!StringUtils.isEmpty(htmlColor)) {
                 tvContent.setTextColor(Color.parseColor(htmlColor));
             }
         }
 
-        CircularWebImageView circularWebImageView = helper.c(R.id.iv_avatar);
+        CircularWebImageView circularWebImageView = helper.getView(R.id.iv_avatar);
         ImageViewUtils.displayAvatra80(data.avatarUrl, circularWebImageView);
     }
 

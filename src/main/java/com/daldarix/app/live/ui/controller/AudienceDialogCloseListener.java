@@ -1,6 +1,6 @@
 package com.daldarix.app.live.ui.controller;
 
-class AudienceDialogCloseListener implements c.b.a.a.a.l.f_2{
+class AudienceDialogCloseListener implements com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener{
     final LiveProcessController.AudienceListDialog dialog;
     final LiveProcessController controller;
 
@@ -10,8 +10,8 @@ class AudienceDialogCloseListener implements c.b.a.a.a.l.f_2{
     }
 
     @Override
-    public void a() {
-        // Every call to a() asks the dialog to load audiences with the flag false.
+    public void onLoadMoreRequested() {
+        // Every call to onLoadMoreRequested() asks the dialog to load audiences with the flag false.
         dialog.loadAudiences(false);
     }
 }

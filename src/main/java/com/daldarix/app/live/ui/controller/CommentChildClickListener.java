@@ -7,7 +7,7 @@ import com.daldarix.app.data.entity.live.LiveCommentEntity;
 import com.daldarix.app.live.ui.adapter.LiveCommentListAdapter;
 import com.daldarix.app.presentation.navigation.Navigator;
 
-class CommentChildClickListener implements c.b.a.a.a.l.b_2 {
+class CommentChildClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
         final LiveCommentController controller;
         final LiveCommentListAdapter.ActionListener listener;
 
@@ -17,7 +17,7 @@ class CommentChildClickListener implements c.b.a.a.a.l.b_2 {
         }
 
         @Override
-        public void a(c.b.a.a.a.l adapter, View view, int position) {
+        public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
             // The item at this position must be a LiveCommentEntity, or the cast throws.
             LiveCommentEntity message = (LiveCommentEntity) controller.mLiveCommentListAdapter.getItem(position);
             int id = view.getId();

@@ -10,7 +10,7 @@ import com.daldarix.app.R;
 import com.daldarix.app.data.entity.live.LiveCommentEntity;
 import com.daldarix.app.util.ToastUtils;
 
-class CommentChildLongClickListener implements c.b.a.a.a.l.c_2 {
+class CommentChildLongClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildLongClickListener {
     final LiveCommentController controller;
 
     CommentChildLongClickListener(LiveCommentController controller) {
@@ -18,7 +18,7 @@ class CommentChildLongClickListener implements c.b.a.a.a.l.c_2 {
     }
 
     @Override
-    public boolean a(c.b.a.a.a.l adapter, View view, int position) {
+    public boolean onItemChildLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.iv_avatar) {
             LiveCommentEntity commentEntity = (LiveCommentEntity) controller.mLiveCommentListAdapter.getItem(position);

@@ -12,7 +12,7 @@ import com.daldarix.app.util.ToastUtils;
  * has seat data.
  */
 class DeputyItemClickListener
-    implements c.b.a.a.a.l.d_2
+    implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 {
     final LiveDeputyController controller;
     
@@ -21,7 +21,7 @@ class DeputyItemClickListener
     }
     
     @Override
-    public void a(final c.b.a.a.a.l adapter, final View view, final int position) {
+    public void onItemClick(final com.chad.library.adapter.base.BaseQuickAdapter adapter, final View view, final int position) {
         if (!this.controller.mActivity.roomStatus.isLive()) {
             return;
         }

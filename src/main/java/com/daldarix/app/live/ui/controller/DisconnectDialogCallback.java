@@ -3,11 +3,11 @@ package com.daldarix.app.live.ui.controller;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Built with the local uid. c asks the deputy controller to disconnect that uid, and a only
- * dismisses.
+ * Built with the local uid. onPositive asks the deputy controller to disconnect that uid, and
+ * onNegative only dismisses.
  */
 class DisconnectDialogCallback
-    extends MaterialDialog.a_2
+    extends MaterialDialog.ButtonCallback
 {
     final long uid;
     final DeputyItemClickListener itemListener;
@@ -18,12 +18,12 @@ class DisconnectDialogCallback
     }
     
     @Override
-    public void a(final MaterialDialog dialog) {
+    public void onNegative(final MaterialDialog dialog) {
         dialog.dismiss();
     }
     
     @Override
-    public void c(final MaterialDialog dialog) {
+    public void onPositive(final MaterialDialog dialog) {
         this.itemListener.controller.doDisconnect(this.uid);
     }
 }

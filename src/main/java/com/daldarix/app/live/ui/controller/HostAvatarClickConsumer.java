@@ -1,6 +1,6 @@
 package com.daldarix.app.live.ui.controller;
 
-class HostAvatarClickConsumer implements e.a.e.g_2 {
+class HostAvatarClickConsumer implements io.reactivex.functions.Consumer {
     final LiveProcessController controller;
 
     HostAvatarClickConsumer(LiveProcessController controller) {

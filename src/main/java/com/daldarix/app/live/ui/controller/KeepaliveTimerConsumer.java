@@ -4,7 +4,7 @@ package com.daldarix.app.live.ui.controller;
  * Each tick sends a deputy keepalive for the live id read at that moment. The tick value is
  * unused.
  */
-class KeepaliveTimerConsumer implements e.a.e.g_2<Long> {
+class KeepaliveTimerConsumer implements io.reactivex.functions.Consumer<Long> {
   final LiveDeputyController controller;
 
   KeepaliveTimerConsumer(LiveDeputyController controller) {

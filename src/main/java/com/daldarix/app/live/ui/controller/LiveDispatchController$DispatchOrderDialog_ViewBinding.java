@@ -29,15 +29,15 @@ public class LiveDispatchController$DispatchOrderDialog_ViewBinding implements U
     this.target = target;
 
     View view;
-    target.rvSkillList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_skill_list, "field 'rvSkillList'", RecyclerView.class);
-    target.rvSexList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_sex_list, "field 'rvSexList'", RecyclerView.class);
-    target.etRequire = Utils.findRequiredViewAsType(source, R.ViewIds.et_require, "field 'etRequire'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_publish, "field 'btnPublish' and method 'onClickPublish'");
-    target.btnPublish = Utils.castView(view, R.ViewIds.btn_publish, "field 'btnPublish'", Button.class);
+    target.rvSkillList = Utils.findRequiredViewAsType(source, R.id.rv_skill_list, "field 'rvSkillList'", RecyclerView.class);
+    target.rvSexList = Utils.findRequiredViewAsType(source, R.id.rv_sex_list, "field 'rvSexList'", RecyclerView.class);
+    target.etRequire = Utils.findRequiredViewAsType(source, R.id.et_require, "field 'etRequire'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_publish, "field 'btnPublish' and method 'onClickPublish'");
+    target.btnPublish = Utils.castView(view, R.id.btn_publish, "field 'btnPublish'", Button.class);
     // The clicked views are kept so unbind() can detach their listeners.
     view2131296322 = view;
     view.setOnClickListener(new PublishClickListener(this, target));
-    view = Utils.findRequiredView(source, R.ViewIds.iv_close, "method 'onClickClose'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickClose'");
     view2131296421 = view;
     view.setOnClickListener(new CloseClickListener(this, target));
   }

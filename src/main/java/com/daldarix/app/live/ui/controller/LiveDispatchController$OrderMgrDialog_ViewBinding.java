@@ -25,8 +25,8 @@ public class LiveDispatchController$OrderMgrDialog_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    target.rvItemList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_item_list, "field 'rvItemList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_close, "method 'hide'");
+    target.rvItemList = Utils.findRequiredViewAsType(source, R.id.rv_item_list, "field 'rvItemList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'hide'");
     view2131296421 = view;
     view.setOnClickListener(new OrderMgrCloseClickListener(this, target));
   }

@@ -99,23 +99,24 @@ public class LiveDispatchController{
 
     // 派单发布弹窗
     class DispatchOrderDialog{
+        final LiveDispatchController controller = LiveDispatchController.this;
 
         CommonPopupWindow popupWindow;
 
-        @BindView(R.ViewIds.rv_skill_list)
+        @BindView(R.id.rv_skill_list)
         RecyclerView rvSkillList;
         SkillAdapter skillAdapter;
         List<SkillEntity> skills = new ArrayList<>();
 
-        @BindView(R.ViewIds.rv_sex_list)
+        @BindView(R.id.rv_sex_list)
         RecyclerView rvSexList;
         SexAdapter   sexAdapter;
         List<SexVO> sexList = SexVO.ALL_SEX_ITEMS;
 
-        @BindView(R.ViewIds.et_require)
+        @BindView(R.id.et_require)
         EditText etRequire;
 
-        @BindView(R.ViewIds.btn_publish)
+        @BindView(R.id.btn_publish)
         Button btnPublish;
 
         /**
@@ -169,13 +170,13 @@ public class LiveDispatchController{
         }
 
         // 点击关闭
-        @OnClick(value = R.ViewIds.iv_close)
+        @OnClick(value = R.id.iv_close)
         void onClickClose(){
             dismiss();
         }
 
         // 点击发布
-        @OnClick(value = R.ViewIds.btn_publish)
+        @OnClick(value = R.id.btn_publish)
         void onClickPublish(){
             // Checks stop at the first failure with a toast: live session, host, skill, then
             // requirement text. roomId is not checked.
@@ -250,25 +251,25 @@ public class LiveDispatchController{
 
         // 列表适配器
 
-        class SkillAdapter extends c.b.a.a.a.l<SkillEntity, c.b.a.a.a.q> {
+        class SkillAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<SkillEntity, com.chad.library.adapter.base.BaseViewHolder> {
             public SkillAdapter(List<SkillEntity> dataList){
                 super(R.layout.live_popup_dispatch_order_skill_item, dataList);
             }
 
             @Override
-            protected void convert(c.b.a.a.a.q helper, SkillEntity skill) {
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, SkillEntity skill) {
                 // Matched by id, not by reference, so a reloaded entity with the same id stays
                 // selected.
                 boolean selected = selectedSkill != null && selectedSkill.id == skill.id;
 
-                helper.a(R.ViewIds.tv_title, StringUtils.ensureNotEmpty(skill.title))
-                        .g(R.ViewIds.tv_title, mContext.getResources().getColor(selected ? R.color.white : R.color.mh_text_black))
-                        .b(R.ViewIds.tv_title, selected? R.drawable.live_dispatch_setting_item_selected : R.drawable.live_dispatch_setting_item_bg);
-                helper.a(R.ViewIds.tv_title);
+                helper.setText(R.id.tv_title, StringUtils.ensureNotEmpty(skill.title))
+                        .setTextColor(R.id.tv_title, mContext.getResources().getColor(selected ? R.color.white : R.color.mh_text_black))
+                        .setBackgroundRes(R.id.tv_title, selected? R.drawable.live_dispatch_setting_item_selected : R.drawable.live_dispatch_setting_item_bg);
+                helper.addOnClickListener(R.id.tv_title);
             }
         }
 
-        class SexAdapter extends c.b.a.a.a.l<SexVO, c.b.a.a.a.q> {
+        class SexAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<SexVO, com.chad.library.adapter.base.BaseViewHolder> {
             public SexAdapter(List<SexVO> dataList){
                 // Reuses the skill item layout, so both lists share tv_title and the same selected
                 // and unselected drawables.
@@ -276,13 +277,13 @@ public class LiveDispatchController{
             }
 
             @Override
-            protected void convert(c.b.a.a.a.q helper, SexVO sex) {
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, SexVO sex) {
                 // On open, whichever SexVO has id 1 appears selected.
                 boolean selected = selectedSexId == sex.id;
-                helper.a(R.ViewIds.tv_title, StringUtils.ensureNotEmpty(sex.name))
-                        .g(R.ViewIds.tv_title, mContext.getResources().getColor(selected ? R.color.white : R.color.mh_text_black))
-                        .b(R.ViewIds.tv_title, selected? R.drawable.live_dispatch_setting_item_selected : R.drawable.live_dispatch_setting_item_bg);
-                helper.a(R.ViewIds.tv_title);
+                helper.setText(R.id.tv_title, StringUtils.ensureNotEmpty(sex.name))
+                        .setTextColor(R.id.tv_title, mContext.getResources().getColor(selected ? R.color.white : R.color.mh_text_black))
+                        .setBackgroundRes(R.id.tv_title, selected? R.drawable.live_dispatch_setting_item_selected : R.drawable.live_dispatch_setting_item_bg);
+                helper.addOnClickListener(R.id.tv_title);
             }
         }
 
@@ -294,10 +295,11 @@ public class LiveDispatchController{
      * openings.
      */
     class OrderMgrDialog{
+        final LiveDispatchController controller = LiveDispatchController.this;
 
         CommonPopupWindow popupWindow;
 
-        @BindView(R.ViewIds.rv_item_list)
+        @BindView(R.id.rv_item_list)
         RecyclerView rvItemList;
 
         OrderMgrAdapter adapter;
@@ -321,7 +323,7 @@ public class LiveDispatchController{
         }
 
         // 点击关闭
-        @OnClick(value = R.ViewIds.iv_close)
+        @OnClick(value = R.id.iv_close)
         public void hide(){
             popupWindow.dismiss();
         }
@@ -336,23 +338,23 @@ public class LiveDispatchController{
             mLiveLogic.getDispatchOrderList(roomId, liveId, new OrderListCallback(this));
         }
 
-        class OrderMgrAdapter extends c.b.a.a.a.l<DispatchOrderEntity, c.b.a.a.a.q> {
+        class OrderMgrAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DispatchOrderEntity, com.chad.library.adapter.base.BaseViewHolder> {
             public OrderMgrAdapter(List<DispatchOrderEntity> dataList){
                 super(R.layout.live_popup_dispatch_mgr_item, dataList);
             }
 
             @Override
-            protected void convert(c.b.a.a.a.q helper, DispatchOrderEntity entity) {
-                helper.a(R.ViewIds.tv_skill_title, StringUtils.ensureNotEmpty(entity.skillTitle))
-                        .a(R.ViewIds.tv_content, StringUtils.ensureNotEmpty(entity.content))
-                        .a(R.ViewIds.tv_time, TimeUtils.formatTime(entity.createTime)+" 派出");
-                ImageViewUtils.displayImg(entity.skillIcon, (ImageView)helper.c(R.ViewIds.iv_skill_icon));
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, DispatchOrderEntity entity) {
+                helper.setText(R.id.tv_skill_title, StringUtils.ensureNotEmpty(entity.skillTitle))
+                        .setText(R.id.tv_content, StringUtils.ensureNotEmpty(entity.content))
+                        .setText(R.id.tv_time, TimeUtils.formatTime(entity.createTime)+" 派出");
+                ImageViewUtils.displayImg(entity.skillIcon, (ImageView)helper.getView(R.id.iv_skill_icon));
 
                 // 关单
                 boolean show_close_btn = entity.status == 1;
-                helper.b(R.ViewIds.btn_action, show_close_btn? R.drawable.live_dispatch_manage_item_close : R.drawable.live_dispatch_manage_item_finish);
-                helper.f(R.ViewIds.btn_action, show_close_btn? R.string.live_dispatch_order_close : R.string.live_dispatch_order_finish);
-                helper.a(R.ViewIds.btn_action);
+                helper.setBackgroundRes(R.id.btn_action, show_close_btn? R.drawable.live_dispatch_manage_item_close : R.drawable.live_dispatch_manage_item_finish);
+                helper.setText(R.id.btn_action, show_close_btn? R.string.live_dispatch_order_close : R.string.live_dispatch_order_finish);
+                helper.addOnClickListener(R.id.btn_action);
             }
         }
     }

@@ -174,13 +174,13 @@ public class LiveGiftController {
         public GiftNotifyView(RelativeLayout rlGiftShow){
             container = rlGiftShow;
             View giftNotifyItemRootView = mActivity.getLayoutInflater().inflate(R.layout.live_gift_notify_item, rlGiftShow);
-            notifyTextLayout  = (RelativeLayout) giftNotifyItemRootView.findViewById(R.ViewIds.layout_notify_text);
-            notifyImageLayout = (RelativeLayout) giftNotifyItemRootView.findViewById(R.ViewIds.layout_notify_img);
-            donatorText  = (TextView)  giftNotifyItemRootView.findViewById(R.ViewIds.tv_notify_donator);
-            receiverText = (TextView)  giftNotifyItemRootView.findViewById(R.ViewIds.tv_notify_receiver);
-            countText    = (TextView)  giftNotifyItemRootView.findViewById(R.ViewIds.tv_count);
-            giftImage = (ImageView) giftNotifyItemRootView.findViewById(R.ViewIds.iv_notify_gift_image);
-            giftLargeImage = (ImageView) giftNotifyItemRootView.findViewById(R.ViewIds.iv_notify_gift_large_image);
+            notifyTextLayout  = (RelativeLayout) giftNotifyItemRootView.findViewById(R.id.layout_notify_text);
+            notifyImageLayout = (RelativeLayout) giftNotifyItemRootView.findViewById(R.id.layout_notify_img);
+            donatorText  = (TextView)  giftNotifyItemRootView.findViewById(R.id.tv_notify_donator);
+            receiverText = (TextView)  giftNotifyItemRootView.findViewById(R.id.tv_notify_receiver);
+            countText    = (TextView)  giftNotifyItemRootView.findViewById(R.id.tv_count);
+            giftImage = (ImageView) giftNotifyItemRootView.findViewById(R.id.iv_notify_gift_image);
+            giftLargeImage = (ImageView) giftNotifyItemRootView.findViewById(R.id.iv_notify_gift_large_image);
 
             buildAnimations(mActivity);
         }
@@ -320,6 +320,7 @@ public class LiveGiftController {
 
     // 礼物飞入飞出逻辑控制器
     class GiftShowHelper{
+        final LiveGiftController controller = LiveGiftController.this;
 
         // 礼物通知视图列表
         private List<GiftNotifyView> notifyViews = new ArrayList<>();

@@ -331,6 +331,7 @@ public class LiveProcessController {
      * example, 100 * 100 / 300 gives a progress of 33.
      */
     class AudioVolumeDialog {
+        final LiveProcessController controller = LiveProcessController.this;
 
         @BindView(R.id.sb_volume)
         SeekBar sbVolume;
@@ -419,7 +420,7 @@ public class LiveProcessController {
          * A refresh clears both the list and the cursor before the request. audiences is the same
          * list handed to the adapter.
          */
-        private void loadAudiences(boolean refreshing) {
+        void loadAudiences(boolean refreshing) {
             if (refreshing) {
                 audiences.clear();
                 cursor = null;
@@ -462,6 +463,7 @@ public class LiveProcessController {
      * playing from paused or stopped.
      */
     class MusicDialog {
+        final LiveProcessController controller = LiveProcessController.this;
         private static final int DEFAULT_VOLUME     = 100;
         public static final  int MODE_SEQUENCE      = 1;
         public static final  int MODE_SHUFFLE       = 2;
@@ -587,7 +589,7 @@ public class LiveProcessController {
 
             // Posted after all state and icon updates so that listeners see the new track as
             // playing.
-            EventBus.getDefault().c(new MusicPlayEvent(currentMusic));
+            EventBus.getDefault().post(new MusicPlayEvent(currentMusic));
         }
 
         private void resumePlay() {
@@ -872,6 +874,7 @@ public class LiveProcessController {
      * Chat, gift, mic-down and mute all read userInfo, which is set only by show.
      */
     class UserInfoDialog {
+        final LiveProcessController controller = LiveProcessController.this;
         @BindView(R.id.iv_avatar)
         CircularWebImageView ivAvatar;
 

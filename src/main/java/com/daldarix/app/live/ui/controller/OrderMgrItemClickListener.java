@@ -2,12 +2,12 @@ package com.daldarix.app.live.ui.controller;
 
 import android.view.View;
 
-import c.b.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.daldarix.app.R;
 import com.daldarix.app.data.entity.live.DispatchOrderEntity;
 
-class OrderMgrItemClickListener implements l.b_2 {
+class OrderMgrItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     final LiveDispatchController.OrderMgrDialog dialog;
     final LiveDispatchController controller;
@@ -18,7 +18,7 @@ class OrderMgrItemClickListener implements l.b_2 {
     }
 
     @Override
-    public void a(l adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.btn_action) {
             DispatchOrderEntity entity = dialog.orders.get(position);
             if (entity.status == 1) {

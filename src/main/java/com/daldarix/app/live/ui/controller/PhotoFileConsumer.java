@@ -4,7 +4,7 @@ import com.daldarix.app.data.entity.live.LiveCommentEntity;
 
 import java.io.File;
 
-class PhotoFileConsumer implements e.a.e.g_2<File> {
+class PhotoFileConsumer implements io.reactivex.functions.Consumer<File> {
     final LiveCommentController controller;
     final LiveCommentEntity entity;
 

@@ -1,6 +1,6 @@
 package com.daldarix.app.live.ui.controller;
 
-class PublishConsumer implements e.a.e.g_2 {
+class PublishConsumer implements io.reactivex.functions.Consumer {
 
     final LiveDispatchController.DispatchOrderDialog dialog;
     final LiveDispatchController controller;

@@ -2,9 +2,9 @@ package com.daldarix.app.live.ui.controller;
 
 import android.view.View;
 
-import c.b.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class SexItemSelectListener implements l.b_2 {
+class SexItemSelectListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     final LiveDispatchController.DispatchOrderDialog dialog;
     final LiveDispatchController controller;
@@ -15,7 +15,7 @@ class SexItemSelectListener implements l.b_2 {
     }
 
     @Override
-    public void a(l adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         dialog.selectedSexId = dialog.sexList.get(position).id;
         dialog.sexAdapter.notifyDataSetChanged();
     }

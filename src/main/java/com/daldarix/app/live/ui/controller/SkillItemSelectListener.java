@@ -2,9 +2,9 @@ package com.daldarix.app.live.ui.controller;
 
 import android.view.View;
 
-import c.b.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class SkillItemSelectListener implements l.b_2 {
+class SkillItemSelectListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     final LiveDispatchController.DispatchOrderDialog dialog;
     final LiveDispatchController controller;
@@ -15,7 +15,7 @@ class SkillItemSelectListener implements l.b_2 {
     }
 
     @Override
-    public void a(l adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         dialog.selectedSkill = dialog.skills.get(position);
         dialog.skillAdapter.notifyDataSetChanged();
     }

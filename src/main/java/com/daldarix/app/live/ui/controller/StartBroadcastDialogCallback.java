@@ -2,7 +2,7 @@ package com.daldarix.app.live.ui.controller;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class StartBroadcastDialogCallback extends MaterialDialog.a_2 {
+class StartBroadcastDialogCallback extends MaterialDialog.ButtonCallback {
     final LiveProcessController controller;
 
     StartBroadcastDialogCallback(LiveProcessController controller) {
@@ -10,14 +10,14 @@ class StartBroadcastDialogCallback extends MaterialDialog.a_2 {
     }
 
     @Override
-    public void a(MaterialDialog dialog) {
-        // a only closes the dialog.
+    public void onNegative(MaterialDialog dialog) {
+        // onNegative only closes the dialog.
         dialog.dismiss();
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        // c starts broadcasting and does not dismiss the dialog itself.
+    public void onPositive(MaterialDialog dialog) {
+        // onPositive starts broadcasting and does not dismiss the dialog itself.
         controller.mActivity.liveStartBroadcastInRoom();
     }
 }

@@ -13,10 +13,10 @@ class TimeUpdateTask extends TimerTask {
   public void run() {
     LiveTimeController timeController = this.controller;
     // Adds one per run, so 3725 splits into 1 hour, 2 minutes and 5 seconds.
-    timeController.time = (1L + timeController.time);
-    this.controller.seconds = (this.controller.time % 60L);
-    this.controller.minutes = (this.controller.time / 60L % 60L);
-    this.controller.hours = (this.controller.time / 3600L);
+    timeController.time = (1 + timeController.time);
+    this.controller.seconds = (this.controller.time % 60);
+    this.controller.minutes = (this.controller.time / 60 % 60);
+    this.controller.hours = (this.controller.time / 3600);
     // A TimerTask runs off the UI thread, so the text update is posted to it.
     this.controller.mActivity.runOnUiThread(new TimeDisplayRunnable(this));
   }

@@ -2,7 +2,7 @@ package com.daldarix.app.live.ui.controller;
 
 import com.daldarix.app.data.entity.live.LiveCommentEntity;
 
-class UploadErrorConsumer implements e.a.e.g_2<Throwable> {
+class UploadErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final LiveCommentController controller;
     final LiveCommentEntity entity;
 

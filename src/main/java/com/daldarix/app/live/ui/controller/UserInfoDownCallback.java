@@ -3,11 +3,11 @@ package com.daldarix.app.live.ui.controller;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Confirm callback on the user info dialog. a only dismisses, and c sends "down" for the shown
- * user.
+ * Confirm callback on the user info dialog. onNegative only dismisses, and onPositive sends "down"
+ * for the shown user.
  */
 class UserInfoDownCallback
-    extends MaterialDialog.a_2
+    extends MaterialDialog.ButtonCallback
 {
     final LiveProcessController.UserInfoDialog dialog;
     
@@ -16,12 +16,12 @@ class UserInfoDownCallback
     }
     
     @Override
-    public void a(final MaterialDialog materialDialog) {
+    public void onNegative(final MaterialDialog materialDialog) {
         materialDialog.dismiss();
     }
     
     @Override
-    public void c(final MaterialDialog materialDialog) {
+    public void onPositive(final MaterialDialog materialDialog) {
         // The live id and uid are read at confirm time, not when the dialog was built.
         final long liveId = this.dialog.controller.mDataHolder.getLiveId();
         final long uid = this.dialog.userInfo.uid;

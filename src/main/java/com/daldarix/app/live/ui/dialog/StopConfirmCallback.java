@@ -3,7 +3,8 @@ package com.daldarix.app.live.ui.dialog;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Handles the stop-server confirm: a only dismisses it, and c closes the whole popup.
+ * Handles the stop-server confirm: onNegative only dismisses it, and onPositive closes the whole
+ * popup.
  */
 class StopConfirmCallback extends MaterialDialog.ButtonCallback {
   final UploadMusicDialog dialog;
@@ -13,12 +14,12 @@ class StopConfirmCallback extends MaterialDialog.ButtonCallback {
   }
 
   @Override
-  public void a(MaterialDialog dialog) {
+  public void onNegative(MaterialDialog dialog) {
     dialog.dismiss();
   }
 
   @Override
-  public void c(MaterialDialog dialog) {
+  public void onPositive(MaterialDialog dialog) {
     this.dialog.hide();
   }
 }

@@ -36,21 +36,21 @@ import java.io.IOException;
  */
 public class UploadMusicDialog {
 
-    @BindView(R.ViewIds.tv_ip)
+    @BindView(R.id.tv_ip)
     TextView textViewIp;
-    @BindView(R.ViewIds.tv_download_success)
+    @BindView(R.id.tv_download_success)
     TextView textViewDownloadSuccess;
-    @BindView(R.ViewIds.tv_wifi_status)
+    @BindView(R.id.tv_wifi_status)
     TextView textViewWifiStatus;
-    @BindView(R.ViewIds.iv_wifi)
+    @BindView(R.id.iv_wifi)
     ImageView imageViewWifi;
-    @BindView(R.ViewIds.tv_ip_tip)
+    @BindView(R.id.tv_ip_tip)
     TextView textViewIpTip;
-    @BindView(R.ViewIds.rl_tip_not_close)
+    @BindView(R.id.rl_tip_not_close)
     ViewGroup viewGroupTipNotClose;
-    @BindView(R.ViewIds.tv_switch)
+    @BindView(R.id.tv_switch)
     TextView textViewSwitch;
-    @BindView(R.ViewIds.tv_tip_not_close)
+    @BindView(R.id.tv_tip_not_close)
     TextView textViewTipNotClose;
 
     private Activity mActivity;
@@ -137,7 +137,7 @@ public class UploadMusicDialog {
         textViewDownloadSuccess.setText("删除成功：" + model.getName());
     }
 
-    @OnClick(R.ViewIds.rl_switch)
+    @OnClick(R.id.rl_switch)
     void doSwitch() {
         // The UI switches at once; the remote URL fills in later from the callback.
         isInternet = !isInternet;
@@ -172,7 +172,7 @@ public class UploadMusicDialog {
         popupWindow.dismiss();
     }
 
-    @OnClick(R.ViewIds.rl_close)
+    @OnClick(R.id.rl_close)
     void hideConfirm() {
         // With no server running there is nothing to interrupt, so the popup closes without
         // asking.
@@ -181,10 +181,10 @@ public class UploadMusicDialog {
         } else {
             if (mStopConfirmDialog == null) {
                 mStopConfirmDialog = new MaterialDialog.Builder(mActivity)
-                        .theme(Theme.LIGHT).a(mActivity.getString(R.string.live_tips_stop_wifi_upload))
-                        .I(R.string.action_ok).A(R.string.action_cancel)
+                        .theme(Theme.LIGHT).content(mActivity.getString(R.string.live_tips_stop_wifi_upload))
+                        .positiveText(R.string.action_ok).negativeText(R.string.action_cancel)
                         .callback(new StopConfirmCallback(this))
-                        .d();
+                        .build();
             }
             mStopConfirmDialog.show();
         }

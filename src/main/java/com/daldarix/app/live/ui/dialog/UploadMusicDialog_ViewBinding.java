@@ -31,19 +31,19 @@ public class UploadMusicDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the layout lacks the id or the type differs, so a renamed
     // view fails when the dialog is built.
-    target.textViewIp = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ip, "field 'textViewIp'", TextView.class);
-    target.textViewDownloadSuccess = Utils.findRequiredViewAsType(source, R.ViewIds.tv_download_success, "field 'textViewDownloadSuccess'", TextView.class);
-    target.textViewWifiStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_wifi_status, "field 'textViewWifiStatus'", TextView.class);
-    target.imageViewWifi = Utils.findRequiredViewAsType(source, R.ViewIds.iv_wifi, "field 'imageViewWifi'", ImageView.class);
-    target.textViewIpTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ip_tip, "field 'textViewIpTip'", TextView.class);
-    target.viewGroupTipNotClose = Utils.findRequiredViewAsType(source, R.ViewIds.rl_tip_not_close, "field 'viewGroupTipNotClose'", ViewGroup.class);
-    target.textViewSwitch = Utils.findRequiredViewAsType(source, R.ViewIds.tv_switch, "field 'textViewSwitch'", TextView.class);
-    target.textViewTipNotClose = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip_not_close, "field 'textViewTipNotClose'", TextView.class);
+    target.textViewIp = Utils.findRequiredViewAsType(source, R.id.tv_ip, "field 'textViewIp'", TextView.class);
+    target.textViewDownloadSuccess = Utils.findRequiredViewAsType(source, R.id.tv_download_success, "field 'textViewDownloadSuccess'", TextView.class);
+    target.textViewWifiStatus = Utils.findRequiredViewAsType(source, R.id.tv_wifi_status, "field 'textViewWifiStatus'", TextView.class);
+    target.imageViewWifi = Utils.findRequiredViewAsType(source, R.id.iv_wifi, "field 'imageViewWifi'", ImageView.class);
+    target.textViewIpTip = Utils.findRequiredViewAsType(source, R.id.tv_ip_tip, "field 'textViewIpTip'", TextView.class);
+    target.viewGroupTipNotClose = Utils.findRequiredViewAsType(source, R.id.rl_tip_not_close, "field 'viewGroupTipNotClose'", ViewGroup.class);
+    target.textViewSwitch = Utils.findRequiredViewAsType(source, R.id.tv_switch, "field 'textViewSwitch'", TextView.class);
+    target.textViewTipNotClose = Utils.findRequiredViewAsType(source, R.id.tv_tip_not_close, "field 'textViewTipNotClose'", TextView.class);
     // The description string names the method only for the error message if the view is missing.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_close, "method 'hideConfirm'");
+    view = Utils.findRequiredView(source, R.id.rl_close, "method 'hideConfirm'");
     hideConfirmView = view;
     view.setOnClickListener(new HideConfirmClickListener(this, target));
-    view = Utils.findRequiredView(source, R.ViewIds.rl_switch, "method 'doSwitch'");
+    view = Utils.findRequiredView(source, R.id.rl_switch, "method 'doSwitch'");
     switchView = view;
     view.setOnClickListener(new SwitchClickListener(this, target));
   }

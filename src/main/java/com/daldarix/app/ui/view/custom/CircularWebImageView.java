@@ -64,7 +64,7 @@ public class CircularWebImageView extends CircleImageView {
     private void initView() {
         // These options are built once per view and used only by setImageUrl. RGB_565 decodes
         // without alpha at two bytes per pixel.
-        mOptions = new DisplayImageOptions.Builder().a(false).c(true).d(true)
+        mOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
