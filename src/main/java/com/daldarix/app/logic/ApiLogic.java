@@ -53,7 +53,7 @@ public class ApiLogic extends BaseLogic{
         // From API 23 location needs a runtime grant. Older versions read the location directly.
         if (Build.VERSION.SDK_INT >= 23) {
             RxPermissions rxPermissions = new RxPermissions(context);
-            rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new LocationPermissionConsumer(this));
+            rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new GeoLocationConsumer(this));
 
         } else {
             getGeoLocationInternal();
@@ -181,6 +181,12 @@ public class ApiLogic extends BaseLogic{
         } else {
             Constants.REMOTE_API_HOST = "https://apis.app-api.example";
             Constants.REMOTE_API_DOMAIN = "apis.app-api.example";
+        }
+        // 设置 daldarix.api.host (如 http://127.0.0.1:8080/) 时改用该地址, 例如本机的后端替身
+        String host = System.getProperty("daldarix.api.host");
+        if (host != null) {
+            Constants.REMOTE_API_HOST = host;
+            Constants.REMOTE_API_DOMAIN = android.net.Uri.parse(host).getAuthority();
         }
     }
 

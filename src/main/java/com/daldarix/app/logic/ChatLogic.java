@@ -94,7 +94,7 @@ public class ChatLogic extends BaseLogic {
             chatMessage.setResourceName(msg.resourceInfo.resourceName);
             chatMessage.setResourceCount(msg.resourceInfo.resourceCount);
         }
-        chatMessage.setContentType(msg.chatMsgType);
+        chatMessage.setContentType(msg.contentType);
         // A non-positive server time falls back to local time.
         chatMessage.setCreateTime(msg.createTime > 0 ? msg.createTime : curTime);
         chatMessage.setLocalUid(localUid);

@@ -3,9 +3,6 @@ package com.daldarix.app.logic;
 import retrofit2.HttpException;
 import com.daldarix.app.R;
 import com.daldarix.app.data.exception.HttpApiException;
-import com.daldarix.app.event.TokenInvalidEvent;
-
-import de.greenrobot.event.EventBus;
 
 import java.net.ConnectException;
 import java.net.SocketException;
@@ -34,12 +31,9 @@ class ErrorHandlerConsumer implements io.reactivex.functions.Consumer<Throwable>
             }
         } else if (e instanceof HttpApiException) {
             int apiStatus = ((HttpApiException) e).getApiStatus();
-            // these statuses mean the login token is no longer valid
-            if (apiStatus == -1003 ||
-                    apiStatus == -1004) {
-                // This runs even when the callback is null.
-                EventBus.getDefault().post(new TokenInvalidEvent());
-            }
+            // -1003 and -1004 mean the login token is no longer valid: CommonLogic posts
+            // TokenInvalidEvent and restarts the app, even when the callback is null.
+            CommonLogic.checkAndHandleApiException(logic.mContext, (HttpApiException) e);
             // API errors keep the server status as their code, so callers can tell them apart from
             // the -1 used for network and other failures.
             if (callback != null) {

@@ -252,8 +252,9 @@ public class UserLogic extends BaseLogic {
     private void loginByThird(String wechatOpenId, String qqOpenId, String qqAccessToken, String platformName,
                               String refreshToken, LogicCallback<AccountDataEntity> callback) {
         // platformName goes both to the request and to the callback, which uses it for the
-        // registration report.
-        addSubscription(mRestClient.thirdLogin(wechatOpenId, qqOpenId, qqAccessToken, platformName, refreshToken),
+        // registration report. The market channel is the one the request headers carry.
+        addSubscription(mRestClient.thirdLogin(wechatOpenId, qqOpenId, qqAccessToken, platformName,
+                PreferenceUtils.getString("cztchannel", "")),
                 new ThirdLoginCallback(this, callback, platformName));
     }
 

@@ -3,6 +3,7 @@ package com.daldarix.app.message;
 import android.app.Activity;
 
 import com.daldarix.app.MyApplication;
+import com.daldarix.app.logic.LogicFactory;
 import com.daldarix.app.message.entity.CallInviteMsg;
 import com.daldarix.app.message.entity.ChatInviteMsg;
 import com.daldarix.app.message.entity.ChatJoinMsg;
@@ -97,8 +98,8 @@ public class AppMessageListener implements CloudMessageListener {
     }
 
     /**
-     * InCallMsg, ChatStatusMsg and PrivateChatMsg only have their toString passed to Timber.d.
-     * Nothing else is done with them here.
+     * InCallMsg and ChatStatusMsg only have their toString passed to Timber.d. Nothing else is
+     * done with them here.
      */
     @Override
     public void onMessage(InCallMsg msg) {
@@ -132,8 +133,7 @@ public class AppMessageListener implements CloudMessageListener {
     }
 
     /**
-     * The only message type passed on beyond this class, handed to EventBus so its subscribers
-     * receive it.
+     * Handed to EventBus so its subscribers receive it.
      */
     @Override
     public void onMessage(MusicDownloadMsg msg) {
@@ -143,6 +143,8 @@ public class AppMessageListener implements CloudMessageListener {
     @Override
     public void onMessage(PrivateChatMsg msg) {
         timber.log.Timber.d("onMessage : " + msg.toString(), new Object[0]);
+        // ChatLogic stores it and posts the events the conversation list and the open chat use.
+        LogicFactory.getChatLogic(mApplication).savePrivateChatMsg(msg);
     }
 
 

@@ -59,7 +59,7 @@ public class WXEntryActivity extends Activity implements
 		if (bd.containsKey(WX_LOGIC_EXTRA_KEY) || UserCacheManager.getInstance().isWeixinLoginProcessing) {
 			Timber.d("[onCreate] wx login callback ...", new Object[0]);
 			mAuth = WXAuth.getInstance(this);
-			mAuth.invokeCallback(0, 0, getIntent());
+			mAuth.invokeCallback(0, 0, intent);
 			finish();
 		} else {
 			Timber.d("[onCreate] wx share callback ...", new Object[0]);

@@ -95,7 +95,7 @@ public class HttpServer extends NanoHTTPD {
         return NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "application/json",
             JSON.toJSONString(resultMap));
       } else if (session.getUri().equals("/deleteBatch")) {
-        session.getCookies();
+        session.parseBody(new HashMap<String, String>());
         String musicIds = session.getParameters().get("music_ids").get(0);
         if (!StringUtils.isEmpty(musicIds)) {
           String[] musicIdArray = musicIds.split("\\|");

@@ -72,6 +72,7 @@ public class OrderListActivity extends BaseToolbarSwipeBackActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvItemList.setLayoutManager(layoutManager);
         rvItemList.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(new OrderListLoadMoreListener(this), rvItemList);
         View emptyView = LayoutInflater.from(mActivity)
                 .inflate(R.layout.view_square_empty, null, false);
         mAdapter.setEmptyView(emptyView);
@@ -80,6 +81,7 @@ public class OrderListActivity extends BaseToolbarSwipeBackActivity {
     }
 
     final void loadData(boolean refresh) {
+        if (refresh) mPageContext = null;
         mLiveLogic.getOrderList(mPageContext, new OrderListLoadCallback(this, refresh));
     }
 
@@ -104,7 +106,7 @@ public class OrderListActivity extends BaseToolbarSwipeBackActivity {
                     .setVisible(R.id.btn_option, item.status == 1 || item.status == -2)
                     .setText(R.id.btn_option, item.status == 1 ? "确认接单" : "处理退款");
             ImageViewUtils.displayImg(item.userAvatarUrl, (ImageView) h.getView(R.id.iv_avatar));
-            RxUtil.setupClicks((Button) h.getView(R.id.btn_option), 1000L, new OrderActionHolder(this, item));
+            RxUtil.setupClicks((Button) h.getView(R.id.btn_option), 1L, new OrderActionHolder(this, item));
         }
     }
 
@@ -139,8 +141,8 @@ public class OrderListActivity extends BaseToolbarSwipeBackActivity {
     private String orderBenifit(int status, long money) {
         if (status == -2) return "12小时内未处理将自动退款";
         if (status == -1 || status == -3)
-            return "已退款" + new DecimalFormat(".00").format(money / 100f) + "元";
-        return "收益 " + new DecimalFormat(".00").format(money / 100f) + "元";
+            return "已退款" + new DecimalFormat("0.00").format(money / 100f) + "元";
+        return "收益 " + new DecimalFormat("0.00").format(money / 100f) + "元";
     }
 
 

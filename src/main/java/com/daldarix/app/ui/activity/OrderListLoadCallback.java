@@ -28,11 +28,11 @@ class OrderListLoadCallback implements LogicCallback<OrderListEntity> {
             activity.swipeRefreshLayout.setRefreshing(false);
             activity.mAdapter.setEnableLoadMore(true);
         }
-        // The returned cursor is what the next loadData call passes to getOrderList.
+        // The returned cursor is what the next page load passes to getOrderList.
         activity.mPageContext = orderList.contex;
         activity.mOrderList.addAll(orderList.list);
         activity.mAdapter.loadMoreComplete();
-        if (orderList.hasMore) {
+        if (!orderList.hasMore) {
             activity.mAdapter.loadMoreEnd(true);
         }
         LogUtil.d2(((BaseActivity) activity).LOG_TAG, "loadData finish " + activity.mOrderList.size());

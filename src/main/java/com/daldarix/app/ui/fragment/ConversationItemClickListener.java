@@ -24,6 +24,6 @@ class ConversationItemClickListener implements com.chad.library.adapter.base.Bas
         LogUtil.d2("enter chat" + entity.identity);
         // The chat needs the conversation id plus the other user's id, nickname and avatar.
         Navigator.getInstance().gotoChatActivity(fragment.mActivity,
-                entity.conversationId, entity.otherUid, entity.otherNickname, entity.otherAvatarUrl);
+                entity.getId(), entity.otherUid, entity.otherNickname, entity.otherAvatarUrl);
     }
 }

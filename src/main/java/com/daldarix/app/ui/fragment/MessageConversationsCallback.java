@@ -27,6 +27,7 @@ class MessageConversationsCallback implements LogicCallback<List<Conversation>> 
             fragment.liveListAdapter.setEnableLoadMore(true);
         }
         fragment.dataList.addAll(conversationList);
+        fragment.liveListAdapter.notifyDataSetChanged();
         fragment.liveListAdapter.loadMoreComplete();
         // a page shorter than 100 means there is nothing more to load
         if (conversationList.size() != 100) {

@@ -162,7 +162,7 @@ public class MessageFragment extends MainTabFragment {
         LogUtil.d2(LOG_TAG, " onEvent=" + event);
         boolean hit = false;
         for (int i = 0; i < dataList.size(); i++) {
-            if (event.conversation.getId() == dataList.get(i).getId()) {
+            if (event.conversation.getId().equals(dataList.get(i).getId())) {
                 dataList.set(i, event.conversation);
                 liveListAdapter.notifyDataSetChanged();
                 hit = true;

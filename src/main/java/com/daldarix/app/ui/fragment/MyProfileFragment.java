@@ -83,7 +83,7 @@ public class MyProfileFragment extends MainTabFragment {
     /**
      * Logs the current user out. LoginCallback receives the result.
      */
-    @OnClick(R.id.ll_sign_out)
+    @OnClick(R.id.ll_sys_msg)
     void gotoSysMsgList() {
         mUserLogic.logout(new LoginCallback(this));
     }

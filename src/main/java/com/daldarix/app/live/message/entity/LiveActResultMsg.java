@@ -7,11 +7,6 @@ public class LiveActResultMsg extends LiveBaseMsg {
 
     public String actDescription;
 
-    /**
-     * Hides LiveBaseMsg.pushTime; a LiveBaseMsg reference reads a separate field.
-     */
-    public long pushTime;
-
 
     @Override
     public String toString() {

@@ -5,11 +5,6 @@ public class LiveActStatusMsg extends LiveBaseMsg {
 
     public int actStatus;
 
-    /**
-     * Hides LiveBaseMsg.pushTime, so the base field is a separate value.
-     */
-    public long pushTime;
-
     @Override
     public String toString() {
         return "LiveActStatusMsg{" +

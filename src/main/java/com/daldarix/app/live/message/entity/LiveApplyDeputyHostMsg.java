@@ -16,12 +16,6 @@ public class LiveApplyDeputyHostMsg extends LiveBaseMsg {
 
     public long host;
 
-    /**
-     * Redeclared here, so it hides LiveBaseMsg.liveId and code holding a LiveBaseMsg reference
-     * reads a different field. toString prints neither.
-     */
-    public long liveId;
-
     public int status;
 
     @Override

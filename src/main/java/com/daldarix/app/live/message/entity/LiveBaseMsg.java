@@ -3,7 +3,7 @@ package com.daldarix.app.live.message.entity;
 import com.daldarix.app.message.entity.BaseEmptyMsg;
 
 /**
- * Fields shared by live messages. Many subclasses redeclare pushTime, which hides this one.
+ * Fields shared by live messages.
  */
 public class LiveBaseMsg extends BaseEmptyMsg {
     public long roomId;

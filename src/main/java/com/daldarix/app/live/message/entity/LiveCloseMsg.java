@@ -5,11 +5,6 @@ import com.daldarix.app.data.entity.live.LiveEntity;
 public class LiveCloseMsg extends LiveBaseMsg {
     public LiveEntity live;
 
-    /**
-     * Hides LiveBaseMsg.pushTime; the two fields are set and read separately.
-     */
-    public long pushTime;
-
 
     @Override
     public String toString() {

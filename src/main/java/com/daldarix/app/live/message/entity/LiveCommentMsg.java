@@ -21,11 +21,6 @@ public class LiveCommentMsg extends LiveBaseMsg {
 
     public long relativeIdentity;
 
-    /**
-     * Hides LiveBaseMsg.pushTime; code holding a LiveBaseMsg reference reads the other field.
-     */
-    public long pushTime;
-
     public LiveCommentResourceEntity resourceInfo;
 
     public int cmtType;

@@ -20,11 +20,6 @@ public class LiveFollowHostMsg extends LiveBaseMsg {
 
     public long relativeIdentity;
 
-    /**
-     * Hides LiveBaseMsg.pushTime, so the base field stays a separate value.
-     */
-    public long pushTime;
-
 
     /**
      * Builds a follow comment from the message's own content. resourceInfo, cmtType, fromSys and

@@ -31,12 +31,6 @@ public class LiveGiftDonateMsg extends LiveBaseMsg {
 
     public long giftCount;
 
-    /**
-     * Redeclared here, so it hides LiveBaseMsg.pushTime; a LiveBaseMsg reference reads a separate
-     * field.
-     */
-    public long pushTime;
-
     // 等级
     public long level;
 

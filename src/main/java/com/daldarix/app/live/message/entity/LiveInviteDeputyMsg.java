@@ -7,11 +7,6 @@ public class LiveInviteDeputyMsg extends LiveBaseMsg {
 
     public String nickName;
 
-    /**
-     * Hides LiveBaseMsg.pushTime; toString prints this field and the inherited liveId.
-     */
-    public long pushTime;
-
     @Override
     public String toString() {
         return "LiveInviteDeputyMsg{" +

@@ -3,8 +3,4 @@ package com.daldarix.app.live.message.entity;
 public class LiveMicStatusMsg extends LiveBaseMsg {
     public long uid;
     public long status;
-    /**
-     * Hides LiveBaseMsg.pushTime; the base field is a separate value.
-     */
-    public long pushTime;
 }

@@ -19,11 +19,6 @@ public class LiveNewAudienceMsg extends LiveBaseMsg {
 
     public long uid;
 
-    /**
-     * Hides LiveBaseMsg.pushTime; the two fields are set and read separately.
-     */
-    public long pushTime;
-
     // 等级
     public long level;
 

@@ -4,9 +4,4 @@ public class LiveQuitRoomMsg extends LiveBaseMsg {
     public long uid;
 
     public long realAudienceCount;
-
-    /**
-     * Hides LiveBaseMsg.pushTime; the base field is a separate value.
-     */
-    public long pushTime;
 }

@@ -9,11 +9,6 @@ public class LiveSetHostMsg extends LiveBaseMsg {
 
     public long newHostIncome;
 
-    /**
-     * Hides LiveBaseMsg.pushTime. toString leaves out the inherited roomId and liveId.
-     */
-    public long pushTime;
-
     @Override
     public String toString() {
         return "LiveSetHostMsg{" +

@@ -5,10 +5,5 @@ public class LiveStartMsg extends LiveBaseMsg {
 
     public long uid;
 
-    /**
-     * Hides LiveBaseMsg.pushTime; the base field is a separate value.
-     */
-    public long pushTime;
-
     public boolean encrypt;
 }

@@ -8,11 +8,6 @@ public class LiveUpdateMsg extends LiveBaseMsg {
 
     public LiveEntity live;
 
-    /**
-     * Hides LiveBaseMsg.pushTime; toString prints this one, not the base field.
-     */
-    public long pushTime;
-
     @Override
     public String toString() {
         return "LiveUpdateMsg{" +

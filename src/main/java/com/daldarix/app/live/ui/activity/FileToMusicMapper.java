@@ -8,9 +8,9 @@ import com.daldarix.app.data.repository.RepositoryFactory;
 import java.io.File;
 
 /**
- * Turns a scanned file into a saved Music row, or null if the file is rejected.
+ * Turns a scanned file into a saved Music row, or into nothing if the file is rejected.
  */
-class FileToMusicMapper implements io.reactivex.functions.Function<File, Music> {
+class FileToMusicMapper implements io.reactivex.functions.Function<File, io.reactivex.Observable<Music>> {
     final MusicLocalActivity activity;
 
     FileToMusicMapper(MusicLocalActivity activity) {
@@ -18,7 +18,7 @@ class FileToMusicMapper implements io.reactivex.functions.Function<File, Music> 
     }
 
     @Override
-    public Music apply(File file) throws Exception {
+    public io.reactivex.Observable<Music> apply(File file) throws Exception {
         String path = file.getPath();
         String name = file.getName();
         Long size = FileUtil.getFileSize(path);
@@ -27,7 +27,7 @@ class FileToMusicMapper implements io.reactivex.functions.Function<File, Music> 
         long duration = Storage.getMusicFileDuration(path);
         // Skip files shorter than one minute, smaller than 1 MB, already added or not music
         if (duration <= 60L || size <= 1048576L || this.activity.isAdded(path) || !this.activity.isMusic(path)) {
-            // A null path marks the file as rejected. The caller drops null results.
+            // A null path marks the file as rejected; it yields no Music.
             path = null;
         }
 
@@ -42,9 +42,9 @@ class FileToMusicMapper implements io.reactivex.functions.Function<File, Music> 
             // Saved here, so every returned Music already has its repository id.
             long musicId = RepositoryFactory.createMusicRepository().insertOrReplace(music);
             music.setMusicId(musicId);
-            return music;
+            return io.reactivex.Observable.just(music);
         } else {
-            return null;
+            return io.reactivex.Observable.empty();
         }
     }
 }

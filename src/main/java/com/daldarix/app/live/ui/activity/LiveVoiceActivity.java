@@ -328,11 +328,11 @@ public class LiveVoiceActivity extends BaseActivity {
 	}
 
     void handleLiveQuit(long liveId, long inRoomTime) {
-        // Only a positive liveId switches the screen back to room-only mode; no request is sent
-        // here.
+        // Only a positive liveId is reported and switches the screen back to room-only mode.
         if (liveId <= 0) {
             return;
         }
+        mLiveLogic.quitLive(liveId, inRoomTime, null);
         liveReturnRoomOnly();
     }
 
@@ -624,15 +624,16 @@ public class LiveVoiceActivity extends BaseActivity {
     }
 
     /**
-     * Does not change roomStatus itself. It leaves the channel, stops the timer, asks the server
-     * to end the live (skipped for liveId of zero or below), and turns the local user back into an
-     * audience member.
+     * Does not change roomStatus itself. It leaves the channel, stops the timer and the keepalive,
+     * asks the server to end the live (skipped for liveId of zero or below), and turns the local
+     * user back into an audience member.
      */
     public void liveStopBroadcast() {
         LogUtil.d2(LOG_TAG, "[liveStopBroadcast] ----");
         String channelId = mDataHolder.getChannel();
         mAgoraInterface.leaveChannel(channelId);
         mTimeController.stopTimer();
+        RxUtil.destroyDisposable(mKeepaliveTimer);
         long liveId = mDataHolder.getLiveId();
         handleLiveOver(liveId);
         mDataHolder.changeRoleToAudience();
@@ -658,10 +659,6 @@ public class LiveVoiceActivity extends BaseActivity {
 
     public void mqttUnSubscribe() {
         AsyncTask.execute(new LiveVoiceUnsubscribeTask(this));
-    }
-
-    public void onEvent(HttpServer.MusicDownloadEvent event) {
-        mProcessController.onMusicListChanged();
     }
 
     /**
@@ -770,7 +767,7 @@ public class LiveVoiceActivity extends BaseActivity {
         mProcessController.onMusicSelected(event.allMusics, event.index);
     }
 
-    public void onEvent(MqttDisconnectEvent event) {
+    public void onEventMainThread(MqttDisconnectEvent event) {
         ToastUtils.showToast("mqtt已经断线");
     }
 
@@ -1050,8 +1047,8 @@ public class LiveVoiceActivity extends BaseActivity {
     /**
      * The wallet is fetched again each time so the dialog shows a current balance.
      */
-    public void showGiftDialog(int type) {
-        mGiftController.showDialog(type);
+    public void showGiftDialog(long donatorUid) {
+        mGiftController.showDialog(donatorUid);
         fetchAccountWealth();
     }
 

@@ -343,7 +343,7 @@ public class LiveVoiceDataHolder {
         RoomEntity room = roomInfo.getRoom();
         if (room != null) {
             this.roomInfo.getRoom().title = room.title;
-            this.roomInfo.getRoom().notice = room.notice;
+            this.roomInfo.getRoom().announcement = room.announcement;
         }
         this.roomInfo.role = 1;
         this.roomInfo.isReturn = 0;
@@ -376,7 +376,7 @@ public class LiveVoiceDataHolder {
         // values it carries.
         if (room != null && liveUpdateMsg.room != null) {
             room.title = liveUpdateMsg.room.title;
-            room.notice = liveUpdateMsg.room.notice;
+            room.announcement = liveUpdateMsg.room.announcement;
             room.voiceNotice = liveUpdateMsg.room.voiceNotice;
             room.voiceNoticeDuration = liveUpdateMsg.room.voiceNoticeDuration;
             room.voiceNoticePlayMode = liveUpdateMsg.room.voiceNoticePlayMode;

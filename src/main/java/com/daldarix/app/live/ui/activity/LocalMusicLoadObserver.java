@@ -31,7 +31,6 @@ class LocalMusicLoadObserver implements io.reactivex.Observer<Music> {
 
     @Override
     public void onNext(Music music) {
-        // FileToMusicMapper returns null for rejected files, so those are dropped here.
         if (music != null) {
             this.activity.musicList.add(music);
         }

@@ -16,8 +16,11 @@ class MediaStoreCursorSource implements io.reactivex.ObservableOnSubscribe<Curso
     @Override
     public void subscribe(io.reactivex.ObservableEmitter<Cursor> emitter) throws Exception {
         if (!emitter.isDisposed()) {
-            // The query can return null. MediaCursorToMusicMapper accepts a null cursor.
-            emitter.onNext(this.activity.getBaseContext().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, "title_key"));
+            // The query can return null; RxJava 2 refuses a null item, so then nothing is emitted.
+            Cursor cursor = this.activity.getBaseContext().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, "title_key");
+            if (cursor != null) {
+                emitter.onNext(cursor);
+            }
             emitter.onComplete();
         }
 

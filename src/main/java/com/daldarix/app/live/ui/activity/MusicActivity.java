@@ -192,7 +192,7 @@ public class MusicActivity extends BaseToolbarSwipeBackActivity {
 
     /**
      * Does nothing when opened from a room. Any current playback is stopped and reset first, so an
-     * empty or null url just stops playback. Errors while setting the source or starting are
+     * empty or null url just stops playback. Errors while setting the source or preparing are
      * swallowed, so a bad url only leaves the player silent.
      */
     public void play(String url) {
@@ -213,7 +213,6 @@ public class MusicActivity extends BaseToolbarSwipeBackActivity {
         try {
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();
-            mediaPlayer.start();
         } catch (Exception e) {
             // playback failures are ignored
         }

@@ -117,7 +117,6 @@ public class MusicLocalActivity extends BaseToolbarSwipeBackActivity {
         try {
             mediaPlayer.setDataSource(musicUrl);
             mediaPlayer.prepareAsync();
-            mediaPlayer.start();
         } catch (Exception ex) {
         }
     }
@@ -171,7 +170,7 @@ public class MusicLocalActivity extends BaseToolbarSwipeBackActivity {
     final void scanLocalPath() {
         MusicPathList musicPathList = new MusicPathList(this);
         io.reactivex.Observable.create(new LocalMusicFileScanner(this, musicPathList))
-                .map(new FileToMusicMapper(this))
+                .flatMap(new FileToMusicMapper(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LocalMusicLoadObserver(this));

@@ -89,7 +89,7 @@ public class LiveGiftController {
      * The gift list is requested on every call until hasInitGiftList becomes true. The dialog is
      * shown at once without waiting for that request.
      */
-    public void showDialog(Integer donatorUid){
+    public void showDialog(Long donatorUid){
         // 未初始化时先加载礼物列表
         if(hasInitGiftList == false){
             mLiveLogic.getGiftList(new GiftListCallback(this));
@@ -97,9 +97,15 @@ public class LiveGiftController {
 
         // 获取最新在线用户列表
         List<UserSimpleInfoEntity> users = mDataHolder.getOnlineUsers();
+        Integer donatorIndex = null;
+        for (int i = 0; donatorUid != null && i < users.size(); i++) {
+            if (users.get(i).uid == donatorUid) {
+                donatorIndex = i;
+            }
+        }
 
         // 显示送礼物界面
-        mGiftDonateDialog.show(users, donatorUid);
+        mGiftDonateDialog.show(users, donatorIndex);
     }
 
     public boolean isShowingDialog(){

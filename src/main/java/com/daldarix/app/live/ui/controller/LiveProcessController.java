@@ -695,13 +695,13 @@ public class LiveProcessController {
         void onClickMode() {
             if (playMode == MODE_SEQUENCE) {
                 playMode = MODE_SHUFFLE;
-                tvMode.setText("顺序播放 >");
+                tvMode.setText("随机播放 >");
             } else if (playMode == MODE_SHUFFLE) {
                 playMode = MODE_SINGLE_LOOP;
-                tvMode.setText("随机播放 >");
+                tvMode.setText("单曲循环 >");
             } else if (playMode == MODE_SINGLE_LOOP) {
                 playMode = MODE_SEQUENCE;
-                tvMode.setText("单曲循环 >");
+                tvMode.setText("顺序播放 >");
             }
         }
 
@@ -908,7 +908,6 @@ public class LiveProcessController {
         TextView        tvMute;
 
         LullabyUserInfoEntity userInfo;
-        private int deputyIndex = -1;
         private View contentView;
         private CommonPopupWindow popupWindow;
 
@@ -942,13 +941,12 @@ public class LiveProcessController {
         }
 
         /**
-         * Hides this popup first, then opens the gift dialog with the deputy index found at show
-         * time.
+         * Hides this popup first, then opens the gift dialog with this user as the recipient.
          */
         @OnClick(R.id.tv_gift)
         public void onClickGift() {
             hide();
-            mActivity.showGiftDialog(deputyIndex);
+            mActivity.showGiftDialog(userInfo.uid);
         }
 
         // T下麦
@@ -989,7 +987,6 @@ public class LiveProcessController {
             }
 
             this.userInfo = userInfo;
-            deputyIndex = mDataHolder.findDeputyInfo(userInfo.uid);
             ivAvatar.setAvatarUrl300(userInfo.avatarUrl, R.drawable.default_avatar);
             tvNickName.setText(StringUtils.ensureNotEmpty(userInfo.nickName));
             ivSex.setImageResource(userInfo.sex == 1 ? R.drawable.flag_boy : R.drawable.flag_girl);

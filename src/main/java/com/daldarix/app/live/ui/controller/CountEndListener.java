@@ -1,0 +1,19 @@
+package com.daldarix.app.live.ui.controller;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+class CountEndListener extends AnimatorListenerAdapter {
+    final LiveGiftController.GiftNotifyView binding;
+
+    CountEndListener(LiveGiftController.GiftNotifyView binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // 数字动画结束后显示最终数量
+        binding.countText.setText("×" + binding.count);
+    }
+}
