@@ -25,6 +25,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -97,7 +98,7 @@ public class BackendMain {
                 // OSS SDK stand-in: /oss/<bucket>/<objectKey> with the object's bytes
                 String key = path.substring("/oss/".length());
                 files.put(key, body);
-                send(ex, 200, "application/json", gson.toJson(Api.m("url", baseUrl + "files/" + key)).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json", gson.toJson(Api.m("url", fileUrl(key))).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/") && "GET".equals(method)) {
                 byte[] data = files.get(path.substring("/files/".length()));
                 String type = URLConnection.guessContentTypeFromName(path);
@@ -149,8 +150,8 @@ public class BackendMain {
             String name = queryParams(ex.getRequestURI().getQuery()).getOrDefault("name", "music.mp3").replace('/', '_');
             String key = "music/" + uid + "/" + name;
             files.put(key, body);
-            api.musicUploaded(uid, name, body.length, baseUrl + "files/" + key);
-            send(ex, 200, "application/json", gson.toJson(Api.m("url", baseUrl + "files/" + key)).getBytes(StandardCharsets.UTF_8));
+            api.musicUploaded(uid, name, body.length, fileUrl(key));
+            send(ex, 200, "application/json", gson.toJson(Api.m("url", fileUrl(key))).getBytes(StandardCharsets.UTF_8));
         } else {
             String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>上传音乐</title></head><body>"
                     + "<input type=\"file\" id=\"f\" accept=\"audio/*\" multiple><p id=\"s\"></p><script>"
@@ -160,6 +161,15 @@ public class BackendMain {
                     + "</script></body></html>";
             send(ex, 200, "text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** Download URL of a stored object, each path segment percent-encoded. */
+    private String fileUrl(String key) throws IOException {
+        StringBuilder sb = new StringBuilder(baseUrl).append("files");
+        for (String segment : key.split("/")) {
+            sb.append('/').append(URLEncoder.encode(segment, "UTF-8").replace("+", "%20"));
+        }
+        return sb.toString();
     }
 
     /** Form body (FormBody): name=value pairs, both URL-encoded in UTF-8. */
