@@ -2,7 +2,7 @@ package com.daldarix.app.util;
 
 import android.content.Context;
 
-import com.meituan.android.walle.h_2;
+import com.meituan.android.walle.WalleChannelReader;
 
 /**
  * 渠道号, read from the channel block that walle writes into the APK signature.
@@ -16,7 +16,7 @@ public class ChannelUtil {
      */
     public static String getChannel(Context context) {
         if (sChannel == null) {
-            sChannel = h_2.getChannel(context.getApplicationContext());
+            sChannel = WalleChannelReader.getChannel(context.getApplicationContext());
         }
         return sChannel;
     }

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.Map;
 
-public final class h_2 {
-   private h_2() {
+public final class WalleChannelReader {
+   private WalleChannelReader() {
    }
 
    @Nullable
