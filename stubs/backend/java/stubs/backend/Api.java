@@ -42,6 +42,7 @@ import stubs.backend.Model.Donation;
 import stubs.backend.Model.Gift;
 import stubs.backend.Model.Live;
 import stubs.backend.Model.Order;
+import stubs.backend.Model.Product;
 import stubs.backend.Model.Room;
 import stubs.backend.Model.Seat;
 import stubs.backend.Model.Session;
@@ -138,6 +139,7 @@ class Api {
     private final Map<Integer, Order> orders = new LinkedHashMap<>();
     private final Map<Long, DispatchOrder> dispatchOrders = new LinkedHashMap<>();
     private final List<Donation> donations = new ArrayList<>();
+    private final List<Product> products = new ArrayList<>();
     private final Map<String, Long> conversations = new HashMap<>();
     private final List<Map<String, Object>> chatMessages = new ArrayList<>();
     private final Map<String, Long> musicTokens = new HashMap<>();
@@ -176,6 +178,7 @@ class Api {
             o.userAvatarUrl = users.containsKey(o.uid) ? users.get(o.uid).avatarUrl : o.userAvatarUrl;
             o.cvAvatarUrl = users.containsKey(o.cvUid) ? users.get(o.cvUid).avatarUrl : o.cvAvatarUrl;
         }
+        products.addAll(seed.products);
         for (DispatchOrder o : seed.dispatchOrders) {
             dispatchOrders.put(o.id, o);
             nextDispatchId = Math.max(nextDispatchId, o.id + 1);
@@ -250,6 +253,7 @@ class Api {
         on("POST", "live", this::liveStart);
         on("GET", "live/(\\d+)", this::liveInfo);
         on("POST", "live/(\\d+)/over", this::liveOver);
+        on("POST", "live/(\\d+)/quit", this::liveQuit);
         on("POST", "live/(\\d+)/keepAlive", this::liveKeepalive);
         on("POST", "live/(\\d+)/setMicStatus", this::setMicStatus);
         on("POST", "live/(\\d+)/inviteDeputyHost", this::inviteDeputy);
@@ -268,6 +272,9 @@ class Api {
         on("POST", "wxLullaby/billboard/week/userLiveCharm", c -> rank(c, true));
         on("POST", "wxLullaby/billboard/week/userLivePresent", c -> rank(c, false));
         on("POST", "wallet/detail", this::walletDetail);
+        on("GET", "api/products4RechargePageShow", this::rechargeProducts);
+        on("POST", "user/(\\d+)/follows", c -> followList(c, true));
+        on("POST", "user/(\\d+)/followers", c -> followList(c, false));
     }
 
     // ------------------------------------------------------------------ signature, token, password
@@ -684,6 +691,10 @@ class Api {
         return m("coin", c.me.coin, "money", c.me.money, "txMoney", c.me.txMoney, "mhCoin", 0, "exchangeRate", cfg.exchangeRate);
     }
 
+    private Object rechargeProducts(Call c) {
+        return m("products", products);
+    }
+
     /** Week (from Monday 00:00) ranks of a room: worth received (charm) or given (present). */
     private Object rank(Call c, boolean charm) {
         long roomId = c.l("roomId");
@@ -758,6 +769,11 @@ class Api {
             endLive(l, c.now);
         }
         return m("live", liveView(l));
+    }
+
+    /** A listener leaves the live and stays in its room; seats and applications go by their own calls. */
+    private Object liveQuit(Call c) {
+        return m("subConfig", subConfig(live(c.gl(1)).roomId));
     }
 
     private Object liveKeepalive(Call c) {
@@ -1207,6 +1223,20 @@ class Api {
         return m("uid", u.uid, "nickName", u.nickName, "avatarUrl", u.avatarUrl, "sex", u.sex, "age", u.age,
                 "sign", u.sign, "cv", cv, "expDesc", expDesc(u),
                 "relationship", following ? (follows.contains(u.uid + ">" + c.me.uid) ? 2 : 1) : 0);
+    }
+
+    /** The users the path's user follows (or who follow them), in uid order, as FollowListEntity. */
+    private Object followList(Call c, boolean following) {
+        long uid = user(c.gl(1)).uid;
+        List<User> list = new ArrayList<>();
+        for (User u : users.values()) {
+            if (follows.contains(following ? uid + ">" + u.uid : u.uid + ">" + uid)) {
+                list.add(u);
+            }
+        }
+        Map<String, Object> page = page(list, c, this::userInfo);
+        page.put("users", page.remove("list"));
+        return page;
     }
 
     private Object allSkills(Call c) {

@@ -32,6 +32,7 @@ class Model {
         List<Room> rooms = new ArrayList<>();
         List<Order> orders = new ArrayList<>();
         List<DispatchOrder> dispatchOrders = new ArrayList<>();
+        List<Product> products = new ArrayList<>();
     }
 
     /** The app's literal key placeholders (SigInterceptor, SignUtils, RestClient.login). */
@@ -196,6 +197,18 @@ class Model {
         String content;
         int status = 1;
         long createTime;
+    }
+
+    /** RechargeEntity as the app reads it: a product of the recharge list. */
+    static class Product {
+        String productId;
+        String productType;
+        long totalFee;
+        String description;
+        String imgUrl;
+        String discountTips;
+        String productDetailTips;
+        Boolean forNewer;
     }
 
     static class Donation {

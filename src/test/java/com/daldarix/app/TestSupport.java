@@ -51,6 +51,7 @@ public abstract class TestSupport {
 
     @After
     public void dropSingletons() throws Exception {
+        com.daldarix.app.data.db.DbManager.getInstance().closeDataBase();
         for (String name : SINGLETONS) {
             Class<?> type = Class.forName("com.daldarix.app." + name);
             for (Field field : type.getDeclaredFields()) {
@@ -58,6 +59,22 @@ public abstract class TestSupport {
                     field.setAccessible(true);
                     field.set(null, null);
                 }
+            }
+        }
+        // a ButterKnife click turns clicks off until the main looper runs its re-enabling, which a
+        // test that ends first leaves undone; a new process starts with them on
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        // the screens and the application of the test before stay subscribed to the default EventBus
+        Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // the repositories RepositoryFactory keeps hold the DbManager, and so the database, of the test before
+        for (Field field : com.daldarix.app.data.repository.RepositoryFactory.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
+                field.setAccessible(true);
+                field.set(null, null);
             }
         }
     }
@@ -134,6 +151,19 @@ public abstract class TestSupport {
             fail("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /**
+     * A pull to refresh on a SwipeRefreshLayout: what the layout does when the finger lets go far enough
+     * (the spinner shows and its OnRefreshListener is told; the spinner's animation, which tells it on a
+     * device, never ends under Robolectric).
+     */
+    public static void pullToRefresh(android.support.v4.widget.SwipeRefreshLayout layout) throws Exception {
+        Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the shown TextViews under a view, in layout order. */

@@ -8,8 +8,9 @@ import java.io.File;
 import java.util.UUID;
 
 /**
- * 录制语音消息 (MediaRecorder, AAC in an ADTS file). One recording at a time: prepareAudio starts
- * it, release finishes it and keeps the file, cancel finishes it and deletes the file.
+ * 录制语音消息 (MediaRecorder, AAC in an ADTS file named .mp3, the only voice files that Storage caches
+ * and ChatAdapter plays). One recording at a time: prepareAudio starts it, release finishes it and
+ * keeps the file, cancel finishes it and deletes the file.
  */
 public class AudioManager {
     private static final String LOG_TAG = "[AudioManager] ";
@@ -57,7 +58,7 @@ public class AudioManager {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            File file = new File(dir, UUID.randomUUID().toString() + Storage.AUDIO_POSTFIX);
+            File file = new File(dir, UUID.randomUUID().toString() + Storage.MP3_POSTFIX);
             mCurrentFilePath = file.getAbsolutePath();
 
             mMediaRecorder = new MediaRecorder();

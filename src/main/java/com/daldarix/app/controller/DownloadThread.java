@@ -44,6 +44,7 @@ final class DownloadThread extends Thread {
             in = conn.getInputStream();
 
             File file = new File(this.directory, this.fileName);
+            file.getParentFile().mkdirs();
             out = new FileOutputStream(file);
 
             byte data[] = new byte[1024];

@@ -14,6 +14,7 @@ import com.daldarix.app.data.entity.AccountDataEntity;
 import com.daldarix.app.data.entity.EmptyDataEntity;
 import com.daldarix.app.data.entity.lullaby.LullabyUserInfoEntity;
 import com.daldarix.app.data.entity.user.AddressResultEntity;
+import com.daldarix.app.data.entity.user.FollowListEntity;
 import com.daldarix.app.data.entity.user.UserSomeInfoEntity;
 import com.daldarix.app.data.net.auth.AuthManager;
 import com.daldarix.app.data.repository.RepositoryFactory;
@@ -23,6 +24,7 @@ import com.daldarix.app.preference.PreferenceUtils;
 import com.daldarix.app.util.MiscUtil;
 
 import de.greenrobot.event.EventBus;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,7 +87,8 @@ public class UserLogic extends BaseLogic {
     public final static int FOLLOW_TYPE_FOLLOW = 1; // 关注的人（我关注）
     public final static int FOLLOW_TYPE_FOLLOWER = 2; // 关注我的人（我的粉丝）
 
-    private Map<Integer, String> mFollowContext = new HashMap<>();
+    // 每种列表翻页的游标
+    final Map<Integer, String> mFollowContext = new HashMap<>();
 
     private AccountMapper accountMapper = new AccountMapper();
 
@@ -232,6 +235,20 @@ public class UserLogic extends BaseLogic {
 
     public void followLullabyUser(long uid, LogicCallback<EmptyDataEntity> callback) {
         addSubscription(mRestClient.followLullabyUser(uid), callback);
+    }
+
+    /**
+     * 我关注的人或关注我的人，一页 DEFAULT_PAGE_SIZE 个. isRefresh 从第一页开始，否则接着上一页的游标.
+     */
+    public void getFollowList(int followType, boolean isRefresh, LogicCallback<FollowListEntity> callback) {
+        if (isRefresh) {
+            mFollowContext.remove(followType);
+        }
+        String context = mFollowContext.get(followType);
+        Observable<FollowListEntity> request = followType == FOLLOW_TYPE_FOLLOW
+                ? mRestClient.getFollows(getLocalUid(), DEFAULT_PAGE_SIZE, context)
+                : mRestClient.getFollowers(getLocalUid(), DEFAULT_PAGE_SIZE, context);
+        addSubscription(request, new FollowListCallback(this, followType, callback));
     }
 
     public void getUserSimpleInfo(long uid, LogicCallback<UserSomeInfoEntity> callback) {

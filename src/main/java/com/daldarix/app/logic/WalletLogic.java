@@ -3,6 +3,7 @@ package com.daldarix.app.logic;
 import android.content.Context;
 
 import com.daldarix.app.data.entity.EmptyDataEntity;
+import com.daldarix.app.data.entity.RechargeListEntity;
 import com.daldarix.app.data.entity.wallet.WalletChangeLogListEntity;
 import com.daldarix.app.data.entity.wallet.WalletDetailEntity;
 import com.daldarix.app.data.entity.wallet.WalletExchangeMoneyEntity;
@@ -40,6 +41,10 @@ public class WalletLogic extends BaseLogic {
      */
     public void makeWithdraw(long amount, String account, String name, LogicCallback<EmptyDataEntity> callback) {
         addSubscription(mRestClient.walletWithdraw(amount, account, name), callback);
+    }
+
+    public void getRechargeItemList(LogicCallback<RechargeListEntity> callback) {
+        addSubscription(mRestClient.getRechargeItemList(), callback);
     }
 
     public void receiveRewardByToken(String token, LogicCallback<WalletRewardInfoEntity> callback) {

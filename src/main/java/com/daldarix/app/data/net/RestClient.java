@@ -11,6 +11,7 @@ import com.daldarix.app.common.util.StringUtils;
 import com.daldarix.app.common.util.ase.BackAES;
 import com.daldarix.app.data.entity.AccountDataEntity;
 import com.daldarix.app.data.entity.EmptyDataEntity;
+import com.daldarix.app.data.entity.RechargeListEntity;
 import com.daldarix.app.data.entity.StatusEntity;
 import com.daldarix.app.data.entity.gift.GiftDonationResultEntity;
 import com.daldarix.app.data.entity.gift.GiftListResultEntity;
@@ -35,6 +36,7 @@ import com.daldarix.app.data.entity.lullaby.LullabyUserInfoEntity;
 import com.daldarix.app.data.entity.lullaby.OrderListEntity;
 import com.daldarix.app.data.entity.lullaby.SkillListEntity;
 import com.daldarix.app.data.entity.user.AddressResultEntity;
+import com.daldarix.app.data.entity.user.FollowListEntity;
 import com.daldarix.app.data.entity.user.UserFollowResultEntity;
 import com.daldarix.app.data.entity.user.UserInfoEntity;
 import com.daldarix.app.data.entity.user.UserSomeInfoEntity;
@@ -340,6 +342,14 @@ public class RestClient {
                 .map(new ResponseFunc(mApplicationContext));
     }
 
+    /**
+     * 充值列表. version is the API version "1.0", the one CommonInterceptor also fills in.
+     */
+    public Observable<RechargeListEntity> getRechargeItemList() {
+        return apiService.getRechargeItemList("1.0")
+                .map(new ResponseFunc(mApplicationContext));
+    }
+
     public Observable<WalletWithdrawInfoEntity> walletWithdrawInfo() {
         return apiService.walletWithdrawInfo(mEmptyRequest)
                 .map(new ResponseFunc(mApplicationContext));
@@ -510,6 +520,18 @@ public class RestClient {
         }
 
         return apiService.sendChatMsg(params)
+                .map(new ResponseFunc(mApplicationContext));
+    }
+
+    //关注列表
+    public Observable<FollowListEntity> getFollows(long uid, int size, String context) {
+        return apiService.getFollows(uid, size, context)
+                .map(new ResponseFunc(mApplicationContext));
+    }
+
+    //粉丝列表
+    public Observable<FollowListEntity> getFollowers(long uid, int size, String context) {
+        return apiService.getFollowers(uid, size, context)
                 .map(new ResponseFunc(mApplicationContext));
     }
 

@@ -22,10 +22,13 @@ import com.daldarix.app.live.ui.vo.LiveVoiceRoomInfoVO;
 import com.daldarix.app.ui.activity.AuditionListActivity;
 import com.daldarix.app.ui.activity.ChatActivity;
 import com.daldarix.app.ui.activity.ChatListActivity;
+import com.daldarix.app.ui.activity.FollowListActivity;
 import com.daldarix.app.ui.activity.HomeActivity;
 import com.daldarix.app.ui.activity.LoginActivity;
 import com.daldarix.app.ui.activity.OrderListActivity;
 import com.daldarix.app.ui.activity.SplashActivity;
+import com.daldarix.app.ui.activity.ViewSinglePhotoActivity;
+import com.daldarix.app.ui.activity.WalletRechargeActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
@@ -135,6 +138,15 @@ public class Navigator {
     public void gotoChatListActivity(Context context) {
         Intent intent = new Intent(context, ChatListActivity.class);
         gotoActivity(context, intent, ChatListActivity.class);
+    }
+
+    /**
+     * @param followType UserLogic.FOLLOW_TYPE_FOLLOW 或 UserLogic.FOLLOW_TYPE_FOLLOWER
+     */
+    public void gotoFollowList(Context context, int followType) {
+        Intent intent = new Intent(context, FollowListActivity.class);
+        intent.putExtra("extra_follow_type", followType);
+        gotoActivity(context, intent, FollowListActivity.class);
     }
 
     public void gotoHome(Context context, boolean isNewRegister) {
@@ -247,10 +259,15 @@ public class Navigator {
     }
 
     public void gotoViewSinglePhoto(Activity ctx, String url) {
+        Intent intent = new Intent(ctx, ViewSinglePhotoActivity.class);
+        intent.putExtra("extra_photo_url", url);
+        gotoActivity(ctx, intent, ViewSinglePhotoActivity.class);
     }
 
     public void gotoWalletRecharge(Context context, long score) {
-
+        Intent intent = new Intent(context, WalletRechargeActivity.class);
+        intent.putExtra("extra_score", score);
+        gotoActivity(context, intent, WalletRechargeActivity.class);
     }
 
 }

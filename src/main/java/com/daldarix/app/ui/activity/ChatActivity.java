@@ -86,6 +86,8 @@ public class ChatActivity extends BaseToolbarSwipeBackActivity {
 
     @OnClick(R.id.ll_list_container)
     void doClickListContainer() {
+        // 点击聊天列表区域收起键盘
+        mInputMethodManager.hideSoftInputFromWindow(etMessage.getWindowToken(), 0);
     }
 
     TextWatcher mTextWatcher = new MessageTextWatcher(this);

@@ -135,6 +135,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
         String name = etPhone.getText().toString();
         String password = etPassword.getText().toString();
 
+        setLoginButtonView(true);
         mUserLogic.loginByPhone(name, password, new LoginSuccessCallback(this));
     }
 

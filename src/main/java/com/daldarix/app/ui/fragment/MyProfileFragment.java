@@ -38,10 +38,12 @@ public class MyProfileFragment extends MainTabFragment {
 
     @OnClick(R.id.tv_followers)
     void gotoFollowers() {
+        Navigator.getInstance().gotoFollowList(mActivity, UserLogic.FOLLOW_TYPE_FOLLOWER);
     }
 
     @OnClick(R.id.tv_follows)
     void gotoFollows() {
+        Navigator.getInstance().gotoFollowList(mActivity, UserLogic.FOLLOW_TYPE_FOLLOW);
     }
 
     @BindView(R.id.tv_nickname)

@@ -90,10 +90,10 @@ public class LiveCommentListAdapter extends BaseQuickAdapter<LiveCommentEntity, 
         HtmlTextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setTextHtml(StringUtils.ensureNotEmpty(data.content));
 
+        helper.setVisible(R.id.iv_error, data.status == -1 || data.status == -3)
+                .setVisible(R.id.iv_loading, data.status == -2 || data.status == -4);
         if (data.cmtType == 3) {
-            helper.setVisible(R.id.tv_content, false)
-                    .setVisible(R.id.iv_error, data.status == -1 || data.status == -3)
-                    .setVisible(R.id.iv_loading, data.status == -2 || data.status == -4);
+            helper.setVisible(R.id.tv_content, false);
 
             String url = data.resourceInfo.resourceUrl;
             GifImageView imageView = helper.getView(R.id.iv_img);

@@ -24,6 +24,8 @@ class AudienceListCallback implements LogicCallback<RoomAudiencesResultEntity> {
         // 没有更多，设置一下
         if (!data.hasMore) {
             dialog.adapter.loadMoreEnd(true);
+        } else {
+            dialog.adapter.loadMoreComplete();
         }
     }
 

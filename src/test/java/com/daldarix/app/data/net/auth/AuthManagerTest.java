@@ -5,13 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.daldarix.app.TestSupport;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class AuthManagerTest {
+public class AuthManagerTest extends TestSupport {
 
     @Test
     public void loginNeedsTokenAndUidAndOnlyBadTokenCodesClearIt() {
