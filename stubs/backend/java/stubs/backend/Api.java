@@ -143,6 +143,7 @@ class Api {
     private final Map<String, Long> conversations = new HashMap<>();
     private final List<Map<String, Object>> chatMessages = new ArrayList<>();
     private final Map<String, Long> musicTokens = new HashMap<>();
+    private final Map<String, User> wechatProfiles = new HashMap<>();
     private long nextUid, nextRoomId, nextLiveId = 1, nextDispatchId, nextDonationId = 1, nextConversationId = 1, nextChatMsgId = 1;
 
     Api(Model.Seed seed, RoomBroker broker, String baseUrl) {
@@ -156,6 +157,9 @@ class Api {
                 u.createTime = now;
             }
             nextUid = Math.max(nextUid, u.uid + 1);
+        }
+        for (User p : seed.wechatProfiles) {
+            wechatProfiles.put(p.thirdId, p);
         }
         for (long[] f : seed.follows) {
             follows.add(f[0] + ">" + f[1]);
@@ -367,7 +371,8 @@ class Api {
 
     /**
      * The stand-in cannot ask the third party who the user is, so the account is found by
-     * loginType:openId (or loginType:code when there is no openId), and made on first sight.
+     * loginType:openId (or loginType:code when there is no openId), and made on first sight, with
+     * the WeChat user info the seed gives for that account, as the real backend asks WeChat for it.
      */
     private Object thirdLogin(Call c) {
         String type = c.s("loginType");
@@ -389,6 +394,14 @@ class Api {
             u.nickName = "";
             u.status = 0;
             u.createTime = c.now;
+            User profile = wechatProfiles.get(thirdId);
+            if (profile != null) {
+                u.nickName = profile.nickName;
+                u.avatarUrl = baseUrl + profile.avatarUrl;
+                u.sex = profile.sex;
+                u.province = profile.province;
+                u.city = profile.city;
+            }
             users.put(u.uid, u);
         }
         return accountData(u, newToken(u.uid, c.now), u.status == 0);

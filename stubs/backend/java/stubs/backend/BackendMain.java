@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's REST backend (not part of the app): an HTTP server on 127.0.0.1 (JDK
  * HttpServer) with the app's API at the root of the base URL, a file store for the OSS SDK
- * stand-in, the music upload page, and the MQTT broker for room events.
+ * stand-in (which also serves resources/files), the music upload page, and the MQTT broker for
+ * room events.
  *
  * Settings (system properties): backend.port (8080), backend.mqtt.port (1883), backend.seed (a
  * seed file path; default backend-seed.json on the class path).
@@ -101,6 +102,10 @@ public class BackendMain {
                 send(ex, 200, "application/json", gson.toJson(Api.m("url", fileUrl(key))).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/") && "GET".equals(method)) {
                 byte[] data = files.get(path.substring("/files/".length()));
+                if (data == null && BackendMain.class.getResource(path) != null) {
+                    // files the seed refers to (resources/files)
+                    data = readAll(BackendMain.class.getResourceAsStream(path));
+                }
                 String type = URLConnection.guessContentTypeFromName(path);
                 send(ex, data == null ? 404 : 200, type == null ? "application/octet-stream" : type, data == null ? new byte[0] : data);
             } else if (path.startsWith("/music/up/")) {

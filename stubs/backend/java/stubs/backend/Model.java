@@ -26,6 +26,11 @@ class Model {
     static class Seed {
         Config config = new Config();
         List<User> users = new ArrayList<>();
+        /**
+         * WeChat's side: the user info of WeChat accounts (thirdId, nickName, avatarUrl as a path
+         * under the base URL, sex, province, city), given to the account thirdLogin makes for one.
+         */
+        List<User> wechatProfiles = new ArrayList<>();
         List<long[]> follows = new ArrayList<>();
         List<Skill> skills = new ArrayList<>();
         List<Gift> gifts = new ArrayList<>();

@@ -1,8 +1,7 @@
 /*
  * Stand-in for com.tencent.mm.sdk.modelmsg.SendAuth of the old WeChat SDK (com.tencent.mm.sdk,
- * not served by any registry): the sign-in request and its answer. WeChat is not installed on
- * this machine, so a Req is never delivered (IWXAPI.sendReq answers false) and no Resp arrives
- * from WeChat. Resp(Bundle) reads the string extras "_wxapi_sendauth_resp_code",
+ * not served by any registry): the sign-in request and its answer (see WXAPIFactory for when a
+ * Req is answered). Resp(Bundle) reads the string extras "_wxapi_sendauth_resp_code",
  * "_wxapi_sendauth_resp_state" and the int extra "_wxapi_baseresp_errcode" (missing: -2,
  * cancelled).
  */

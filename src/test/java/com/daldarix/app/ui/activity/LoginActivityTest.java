@@ -1,11 +1,13 @@
 package com.daldarix.app.ui.activity;
 
+import static com.daldarix.app.live.LiveRoomSupport.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,11 +17,17 @@ import com.daldarix.app.TestSupport;
 import com.daldarix.app.data.db.po.Account;
 import com.daldarix.app.data.net.auth.AuthManager;
 import com.daldarix.app.logic.LogicFactory;
+import com.daldarix.app.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.Map;
 
 public class LoginActivityTest extends TestSupport {
 
@@ -80,5 +88,44 @@ public class LoginActivityTest extends TestSupport {
         login.findViewById(R.id.iv_wechat).performClick();
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Taps WeChat on a device that has it, signed in as account: WeChat's answer goes to WXEntryActivity. */
+    private LoginActivity wechatLogin(String account) {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        System.setProperty("wechat.account", account);
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.iv_wechat).performClick();
+            Robolectric.buildActivity(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            return login;
+        } finally {
+            System.clearProperty("wechat.account");
+        }
+    }
+
+    @Test
+    public void aNewWechatAccountCompletesItsProfileFromWechat() throws Exception {
+        LoginActivity login = wechatLogin("wx-openid-new");
+        await("the profile completed", login::isFinishing);
+        followStarted(login, HomeActivity.class);
+        Account account = LogicFactory.getUserLogic(login).loadLocalAccount();
+        Object kept = ((Map<?, ?>) field(field(backend(), "api"), "users")).get(account.getUid());
+        assertEquals(1, field(kept, "status"));
+        assertEquals(Arrays.asList("晚风", 1, "湖北", "武汉", account.getAvatarUrl()), Arrays.asList(field(kept, "nickName"),
+                field(kept, "sex"), field(kept, "province"), field(kept, "city"), field(kept, "avatarUrl")));
+        try (InputStream avatar = new URL(account.getAvatarUrl()).openStream()) {
+            assertTrue(avatar.read() >= 0);
+        }
+    }
+
+    @Test
+    public void aWechatAccountTheBackendKnowsGoesStraightHome() throws Exception {
+        LoginActivity login = wechatLogin("wx-openid-10006");
+        await("the login", login::isFinishing);
+        followStarted(login, HomeActivity.class);
+        assertEquals(10006L, AuthManager.getLoginedUserUid(login));
     }
 }
