@@ -3,7 +3,8 @@ package logging.core;
 import com.daldarix.app.log.LogUtil;
 
 /**
- * 推送初始化/绑定过程的日志, written to the app's error log so it shows in release builds too.
+ * Log of the push initialization/binding process, written to the app's error log so it shows in
+ * release builds too.
  */
 public class ErrorLogger {
 

@@ -8,8 +8,8 @@ public class UserCacheManager {
     private static final UserCacheManager instance = new UserCacheManager();
 
     /**
-     * 微信登录授权进行中. WXAuth sets it when it sends the auth request and clears it when the
-     * response reaches it, so WXEntryActivity can tell a login response from a share response.
+     * 微信登录授权进行中. WXAuth 发送授权请求时设置它, 收到响应时清除它, 以便 WXEntryActivity
+     * 区分登录响应和分享响应.
      */
     public boolean isWeixinLoginProcessing = false;
 

@@ -7,8 +7,8 @@ package com.daldarix.app.common;
 public class Constants {
 
     /**
-     * Retrofit 的 baseUrl. Starts with the live host, the mode ApiLogic.initMode uses by default,
-     * because RestClient builds Retrofit once before initMode runs.
+     * Retrofit 的 baseUrl. 初始为线上主机, 线上是 ApiLogic.initMode 默认使用的模式, 因为
+     * RestClient 在 initMode 运行之前就构建了一次 Retrofit.
      */
     public static String REMOTE_API_HOST = "https://apis.app-api.example";
 

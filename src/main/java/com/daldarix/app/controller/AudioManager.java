@@ -8,9 +8,9 @@ import java.io.File;
 import java.util.UUID;
 
 /**
- * 录制语音消息 (MediaRecorder, AAC in an ADTS file named .mp3, the only voice files that Storage caches
- * and ChatAdapter plays). One recording at a time: prepareAudio starts it, release finishes it and
- * keeps the file, cancel finishes it and deletes the file.
+ * Records voice messages (MediaRecorder, AAC in an ADTS file named .mp3, the only voice files
+ * that Storage caches and ChatAdapter plays). One recording at a time: prepareAudio starts it,
+ * release finishes it and keeps the file, cancel finishes it and deletes the file.
  */
 public class AudioManager {
     private static final String LOG_TAG = "[AudioManager] ";
@@ -35,7 +35,8 @@ public class AudioManager {
     }
 
     /**
-     * @param dir 录音文件的保存目录, e.g. Storage.getAudioPath(); only the first call's dir is used
+     * @param dir directory the recording files are saved in, e.g. Storage.getAudioPath(); only the
+     *            first call's dir is used
      */
     public static synchronized AudioManager getInstance(String dir) {
         if (mInstance == null) {
@@ -49,7 +50,7 @@ public class AudioManager {
     }
 
     /**
-     * 开始录音; the listener is told once the recorder is running.
+     * Starts recording; the listener is told once the recorder is running.
      */
     public synchronized void prepareAudio() {
         try {
@@ -96,14 +97,14 @@ public class AudioManager {
     }
 
     /**
-     * 结束录音, the file stays at getCurrentFilePath()
+     * Ends the recording, the file stays at getCurrentFilePath()
      */
     public synchronized void release() {
         releaseRecorder();
     }
 
     /**
-     * 取消录音, the file is deleted
+     * Cancels the recording, the file is deleted
      */
     public synchronized void cancel() {
         releaseRecorder();

@@ -1,8 +1,8 @@
 package com.daldarix.app.model;
 
 /**
- * 待上传/已上传的媒体文件. The upload callbacks replace path with the uploaded URL, and a video
- * upload also sets the cover URL.
+ * A media file to be uploaded or already uploaded. The upload callbacks replace path with the
+ * uploaded URL, and a video upload also sets the cover URL.
  */
 public class MediaFile {
 
@@ -16,10 +16,6 @@ public class MediaFile {
 
     public void setPath(String path) {
         this.path = path;
-    }
-
-    public String getCover() {
-        return cover;
     }
 
     public void setCover(String cover) {

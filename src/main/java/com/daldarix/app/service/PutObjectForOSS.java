@@ -10,7 +10,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 /**
- * 上传本地文件到OSS. putObjectFromLocalFile blocks, so it must run off the main thread.
+ * Uploads a local file to OSS. putObjectFromLocalFile blocks, so it must run off the main thread.
  */
 public class PutObjectForOSS {
 
@@ -37,7 +37,7 @@ public class PutObjectForOSS {
     }
 
     /**
-     * 从本地文件上传
+     * Uploads from a local file
      *
      * @param progressCallback may be null
      * @return the URL the object is served at

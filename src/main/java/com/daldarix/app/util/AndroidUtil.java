@@ -11,7 +11,7 @@ import android.view.WindowManager;
 public class AndroidUtil {
 
     /**
-     * 打开应用详情设置页 (where the user grants permissions)
+     * Opens the app's details settings page (where the user grants permissions)
      */
     public static void gotoApplicationDetail(Activity activity, String packageName) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -7,7 +7,7 @@ import com.daldarix.app.data.utils.VersionUtils;
 public class AppUtil {
 
     /**
-     * 本地版本名 (versionName), "" when unknown
+     * Local version name (versionName), "" when unknown
      */
     public static String getLocalVersionName(Context context) {
         return VersionUtils.getAppVersionName(context);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.android.walle.WalleChannelReader;
 
 /**
- * 渠道号, read from the channel block that walle writes into the APK signature.
+ * Channel number, read from the channel block that walle writes into the APK signature.
  */
 public class ChannelUtil {
 

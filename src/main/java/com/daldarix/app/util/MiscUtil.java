@@ -38,7 +38,8 @@ public class MiscUtil {
     }
 
     /**
-     * 麦苗数的显示文本: at most two decimals and no trailing zeros, e.g. 3.0 → "3", 0.5 → "0.5".
+     * Display text of a mic sprout count: at most two decimals and no trailing zeros, e.g.
+     * 3.0 → "3", 0.5 → "0.5".
      */
     public static String showMpCount(double count) {
         return new DecimalFormat("0.##").format(count);

@@ -5,7 +5,7 @@ import java.text.DecimalFormat;
 public class MoneyUtil {
 
     /**
-     * 金额显示: at most two decimals and no trailing zeros, e.g. 10 → "10", 9.5 → "9.5".
+     * Amount display: at most two decimals and no trailing zeros, e.g. 10 → "10", 9.5 → "9.5".
      */
     public static String formatMoney(double money) {
         return new DecimalFormat("0.##").format(money);

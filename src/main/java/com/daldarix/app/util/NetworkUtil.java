@@ -7,7 +7,8 @@ import android.net.NetworkInfo;
 public class NetworkUtil {
 
     /**
-     * 当前网络类型: a ConnectivityManager.TYPE_* value, or -1 when there is no connection.
+     * Current network type: a ConnectivityManager.TYPE_* value, or -1 when there is no
+     * connection.
      */
     public static int getNetWorkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()

@@ -9,7 +9,7 @@ public class PostUtils {
      * 帖子类型的名称
      *
      * @param postType PostEntity.TYPE_*
-     * @return 字符串资源id, 0 for a type without a name (e.g. TYPE_ALL)
+     * @return 字符串资源id, 没有名称的类型(如 TYPE_ALL)为 0
      */
     public static int getPostTypeName(int postType) {
         switch (postType) {

@@ -9,14 +9,13 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * 状态栏颜色设置. Colouring needs API 21 and dark icons need API 23; older systems keep their
- * default bar.
+ * 状态栏颜色设置. 着色需要 API 21, 深色图标需要 API 23; 更早的系统保留其默认的状态栏.
  */
 public class StatusBarUtil {
 
     /**
      * @param colorRes  状态栏颜色的资源id
-     * @param lightMode true 时状态栏图标为深色 (for a light bar colour)
+     * @param lightMode true 时状态栏图标为深色 (用于浅色的状态栏颜色)
      */
     public static void setStatusBarColor(Activity activity, int colorRes, boolean lightMode) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -39,7 +38,7 @@ public class StatusBarUtil {
     }
 
     /**
-     * 透明状态栏, so the content can be drawn behind it
+     * 透明状态栏, 使内容可以绘制在状态栏后面
      */
     public static void transparencyBar(Activity activity) {
         Window window = activity.getWindow();

@@ -14,8 +14,8 @@ public class TimeUtils {
     private static final long HOUR = 60 * MINUTE;
 
     /**
-     * 相对时间: 刚刚 / x分钟前 / x小时前 (within 24 hours), 昨天 HH:mm, then MM-dd HH:mm in this year
-     * and yyyy-MM-dd before it. A time in the future shows as MM-dd HH:mm.
+     * 相对时间: 刚刚 / x分钟前 / x小时前 (24 小时内), 昨天 HH:mm, 今年内为 MM-dd HH:mm, 更早为
+     * yyyy-MM-dd. 将来的时间显示为 MM-dd HH:mm.
      *
      * @param time 时间戳/毫秒
      */
@@ -46,7 +46,7 @@ public class TimeUtils {
     }
 
     /**
-     * 语音时长, e.g. 8 → 8", 75 → 1'15"
+     * 语音时长, 例如 8 → 8", 75 → 1'15"
      *
      * @param duration 时长/秒
      */
@@ -58,7 +58,7 @@ public class TimeUtils {
     }
 
     /**
-     * 时间点: HH:mm today, MM-dd HH:mm on other days
+     * 时间点: 今天为 HH:mm, 其他日子为 MM-dd HH:mm
      *
      * @param time 时间戳/毫秒
      */

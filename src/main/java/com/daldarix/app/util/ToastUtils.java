@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.daldarix.app.MyApplication;
 
 /**
- * 显示 Toast. Always uses the application context, so callers without an Activity (logic
+ * Shows a Toast. Always uses the application context, so callers without an Activity (logic
  * callbacks, services) can call it; calls from other threads are posted to the main thread.
  */
 public class ToastUtils {

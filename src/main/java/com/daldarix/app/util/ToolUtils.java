@@ -9,8 +9,8 @@ import android.provider.MediaStore;
 public class ToolUtils {
 
     /**
-     * 由图片Uri得到文件路径: the path of a file:// Uri, or the DATA column of a content:// Uri
-     * from the media store; null when it cannot be resolved.
+     * Gets the file path from an image Uri: the path of a file:// Uri, or the DATA column of a
+     * content:// Uri from the media store; null when it cannot be resolved.
      */
     public static String getPicPathFromUri(Activity activity, Uri uri) {
         if (uri == null) {

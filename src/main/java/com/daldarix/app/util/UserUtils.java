@@ -5,17 +5,19 @@ import com.daldarix.app.common.util.StringUtils;
 public class UserUtils {
 
     /**
-     * identity 中表示官方账号的位 (the same bit as LiveUtil.IDENTITY_OFFICIAL)
+     * The bit in identity that marks an official account (the same bit as
+     * LiveUtil.IDENTITY_OFFICIAL)
      */
     private static final long IDENTITY_OFFICIAL = 1;
 
     /**
-     * 等级图标的地址, on the same resource host as the default room covers (LiveConstant)
+     * Address of the level icons, on the same resource host as the default room covers
+     * (LiveConstant)
      */
     private static final String LEVEL_IMG_URL_FORMAT = "https://res.example/app/level/lv%d.png";
 
     /**
-     * 是否是第三方(微信/QQ)头像: both serve their avatars from qlogo.cn hosts
+     * Whether it is a third-party (WeChat/QQ) avatar: both serve their avatars from qlogo.cn hosts
      */
     public static boolean isThirdIconUrl(String url) {
         return StringUtils.isNotEmpty(url) && url.contains("qlogo.cn");

@@ -16,8 +16,7 @@ public class ChatMessageVO implements MultiItemEntity {
 
     /**
      * ChatAdapter 的视图类型: 3/2 自己/对方的文字, 13/12 自己/对方的语音, 100 系统消息.
-     * Every content type other than text and audio shows as a system row, since the adapter has
-     * no layout for it.
+     * 文字和语音以外的内容类型都显示为系统消息行, 因为适配器没有它们的布局.
      */
     @Override
     public int getItemType() {

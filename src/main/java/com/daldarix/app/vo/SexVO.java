@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 派单时可选的性别. The id is the value sent as "sex", coded like UserInfoEntity.sex; the app
- * offers only boy and girl.
+ * The sexes that can be chosen when dispatching an order. The id is the value sent as "sex", coded
+ * like UserInfoEntity.sex; the app offers only boy and girl.
  */
 public class SexVO {
 

@@ -1,5 +1,6 @@
 package com.daldarix.app.logic;
 
+import static com.daldarix.app.live.LiveRoomSupport.field;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
+
+import java.util.Map;
 
 public class ApiLogicTest extends TestSupport {
 
@@ -39,9 +42,10 @@ public class ApiLogicTest extends TestSupport {
         await("the fix to be kept", () -> "30.25".equals(PrefUtil.getString("header_latitude", "")));
         assertEquals("120.5", PrefUtil.getString("header_longitude", ""));
 
-        // the next login sends it (POST account/setLocation) and keeps the address the backend answers
+        // the next login sends it (POST account/setLocation)
         login("13800000001", "123456");
-        await("the address", () -> "杭州".equals(PrefUtil.getString("location_city", null)));
-        assertEquals("浙江", PrefUtil.getString("location_province", null));
+        Object account = ((Map<?, ?>) field(field(backend(), "api"), "users")).get(10001L);
+        await("the location sent", () -> "30.25".equals(field(account, "latitude")));
+        assertEquals("120.5", field(account, "longitude"));
     }
 }

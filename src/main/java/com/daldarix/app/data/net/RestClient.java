@@ -343,7 +343,7 @@ public class RestClient {
     }
 
     /**
-     * 充值列表. version is the API version "1.0", the one CommonInterceptor also fills in.
+     * 充值列表. version 为 API 版本 "1.0", 即 CommonInterceptor 同样会填入的版本.
      */
     public Observable<RechargeListEntity> getRechargeItemList() {
         return apiService.getRechargeItemList("1.0")

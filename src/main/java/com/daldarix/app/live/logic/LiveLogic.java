@@ -145,7 +145,7 @@ public class LiveLogic extends BaseLogic {
      */
     @Deprecated
     public void quitLive(long roomId, long userId, LogicCallback<LiveQuitResultEntity> callback) {
-        addSubscription(mRestClient.liveQuit(roomId, userId), callback);
+
     }
 
     /**

@@ -39,7 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 直播间mqtt消息: 连接、按房间订阅/取消订阅, 并把收到的消息转成LiveXxxMsg通过EventBus发出.
+ * Room messages over MQTT: connects, subscribes and unsubscribes per room, and posts each message
+ * that arrives as a LiveXxxMsg on the EventBus.
  * The calls block and must run off the main thread (the callers use AsyncTask.execute).
  */
 public class MqttManager {
@@ -54,10 +55,10 @@ public class MqttManager {
     private static final int QOS = 1;
 
     /**
-     * 直播间消息的baseType, 推送消息(CloudMessageHandler)使用1-4
+     * baseType of the room messages; the push messages (CloudMessageHandler) use 1 to 4
      */
     private static final int MSG_TYPE_BASE_LIVE = 5;
-    /* 直播间消息的subType */
+    /* subTypes of the room messages */
     private static final int MSG_TYPE_SUB_LIVE_START = 1;
     private static final int MSG_TYPE_SUB_LIVE_CLOSE = 2;
     private static final int MSG_TYPE_SUB_NEW_AUDIENCE = 3;
@@ -100,7 +101,7 @@ public class MqttManager {
     }
 
     /**
-     * 订阅直播间消息; connects first when there is no live connection.
+     * Subscribes to the live room's messages; connects first when there is no live connection.
      */
     public synchronized void subscribeTopic(MqConfigEntity config) {
         String topic = getTopic(config);
@@ -122,7 +123,8 @@ public class MqttManager {
     }
 
     /**
-     * 取消订阅直播间消息; only this config's topic goes, the connection stays.
+     * Unsubscribes from the live room's messages; only this config's topic goes, the connection
+     * stays.
      */
     public synchronized void unsubscribeTopic(MqConfigEntity config) {
         String topic = getTopic(config);
@@ -164,7 +166,7 @@ public class MqttManager {
     }
 
     /**
-     * 主题为 topic/subTopic, subTopic为空时只用topic
+     * The topic is topic/subTopic, or topic alone when subTopic is empty
      */
     private static String getTopic(MqConfigEntity config) {
         if (config == null || StringUtils.isEmpty(config.topic)) {
@@ -194,11 +196,6 @@ public class MqttManager {
         LiveBaseMsg msg = body.toJavaObject(getMsgClass(baseType, subType));
         msg.baseType = baseType;
         msg.subType = subType;
-        // Most messages redeclare pushTime (and LiveApplyDeputyHostMsg liveId), which hides the
-        // LiveBaseMsg field that LiveVoiceActivity reads; the JSON mapper fills only the subclass
-        // one, so the base fields are set here.
-        msg.pushTime = body.getLongValue("pushTime");
-        msg.liveId = body.getLongValue("liveId");
         EventBus.getDefault().post(msg);
     }
 

@@ -8,8 +8,8 @@ import com.daldarix.app.logic.LogicCallback;
 import io.reactivex.Observable;
 
 /**
- * 文件上传(OSS)的Logic. The callback gets the URL of the uploaded file on the main thread, or
- * onError when the file cannot be read or the upload fails.
+ * 文件上传(OSS)的Logic. 回调在主线程收到已上传文件的 URL, 文件无法读取或上传失败时则收到
+ * onError.
  */
 public class FileUploadLogic extends BaseLogic {
     private static final String LOG_TAG = "[FileUploadLogic] ";
@@ -20,7 +20,7 @@ public class FileUploadLogic extends BaseLogic {
     static final String BUCKET_PHOTO = "oss-example-photo";
 
     /**
-     * 上传进度, sizes in bytes; called on the upload's thread.
+     * 上传进度, 大小以字节为单位; 在上传所在的线程调用.
      */
     public interface FileUploadCallback {
         void onProgress(long currentSize, long totalSize);

@@ -21,7 +21,7 @@ public class MediaUploadLogic extends BaseLogic {
     }
 
     /**
-     * 同步上传视频及其封面; blocks, so it must run off the main thread.
+     * Uploads a video and its cover synchronously; blocks, so it must run off the main thread.
      *
      * @param progressCallback progress of the video upload, may be null
      * @return {coverUrl, videoUrl}, or null when either upload fails

@@ -1,7 +1,7 @@
 package com.daldarix.app.logic.upload;
 
 /**
- * 一个媒体文件的上传状态, handed to UploadCallback.
+ * 一个媒体文件的上传状态, 交给 UploadCallback.
  */
 public class UploadEntity {
 

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我关注的人 (FOLLOW_TYPE_FOLLOW) 或我的粉丝 (FOLLOW_TYPE_FOLLOWER), given by extra_follow_type, with
- * pull-to-refresh and paging. UserLogic keeps the page cursor.
+ * The people I follow (FOLLOW_TYPE_FOLLOW) or my followers (FOLLOW_TYPE_FOLLOWER), given by
+ * extra_follow_type, with pull-to-refresh and paging. UserLogic keeps the page cursor.
  */
 public class FollowListActivity extends BaseToolbarSwipeBackActivity {
 

@@ -8,7 +8,8 @@ import com.daldarix.app.ui.base.BaseSwipeBackActivity;
 import com.daldarix.app.util.image.ImageViewUtils;
 
 /**
- * 全屏查看单张图片，图片地址由 extra_photo_url 传入. Swipe back closes it.
+ * Shows a single image full screen, its address passed in by extra_photo_url. Swipe back closes
+ * it.
  */
 public class ViewSinglePhotoActivity extends BaseSwipeBackActivity {
 

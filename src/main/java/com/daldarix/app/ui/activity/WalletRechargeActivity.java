@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 充值: the balance passed in extra_score and the products of the recharge list.
+ * Recharge: the balance passed in extra_score and the products of the recharge list.
  */
 public class WalletRechargeActivity extends BaseToolbarSwipeBackActivity {
 
@@ -51,8 +51,8 @@ public class WalletRechargeActivity extends BaseToolbarSwipeBackActivity {
     }
 
     /**
-     * 微信支付. Paying needs a payment order for product.productId (PaymentOrderIdParams), whose
-     * endpoint ApiService does not hold, so only the WeChat check is made.
+     * WeChat Pay. Paying needs a payment order for product.productId (PaymentOrderIdParams),
+     * whose endpoint ApiService does not hold, so only the WeChat check is made.
      */
     final void doRecharge(RechargeEntity product) {
         if (!WXAPIFactory.createWXAPI(this, AppConstant.WECHAT_APP_ID).isWXAppInstalled()) {

@@ -128,6 +128,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageVO, BaseVi
         }
 
         try {
+            // Back to idle first: another message may still be playing on this player.
+            mediaPlayer.reset();
             mediaPlayer.setDataSource(mp3Path);
             // Asynchronous: playback begins in ChatPreparedListener, not here.
             mediaPlayer.prepareAsync();

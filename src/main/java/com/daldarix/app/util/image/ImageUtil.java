@@ -13,8 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 public class ImageUtil {
 
     /**
-     * 压缩图片 on an io thread into the image cache directory. The compressed file goes to onSuccess,
-     * a failure to onError, both on the main thread.
+     * 在 io 线程中压缩图片到图片缓存目录. 压缩后的文件交给 onSuccess, 失败交给 onError,
+     * 两者都在主线程.
      *
      * @param path 原图路径
      */

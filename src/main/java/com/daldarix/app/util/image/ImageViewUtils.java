@@ -13,7 +13,8 @@ import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * 图片加载 (Universal-Image-Loader, as CircularWebImageView uses), cached in memory and on disk.
+ * Image loading (Universal-Image-Loader, as CircularWebImageView uses), cached in memory and on
+ * disk.
  */
 public class ImageViewUtils {
 
@@ -24,7 +25,7 @@ public class ImageViewUtils {
             .build();
 
     /**
-     * 头像: RGB_565 needs half the memory and avatars have no transparency.
+     * Avatars: RGB_565 needs half the memory and avatars have no transparency.
      */
     private static final DisplayImageOptions AVATAR_OPTIONS = new DisplayImageOptions.Builder()
             .cacheInMemory(true)
@@ -52,7 +53,7 @@ public class ImageViewUtils {
     }
 
     /**
-     * @param size 解码的最大宽高/像素
+     * @param size largest decoded width and height, in pixels
      */
     public static void displayImg(String url, int size, ImageView imageView, ImageLoadingListener listener) {
         getImageLoader().displayImage(url, new ImageViewAware(imageView), OPTIONS,
@@ -60,7 +61,7 @@ public class ImageViewUtils {
     }
 
     /**
-     * 小头像, decoded at most 80 px wide and high
+     * Small avatar, decoded at most 80 px wide and high
      */
     public static void displayAvatra80(String url, ImageView imageView) {
         getImageLoader().displayImage(url, new ImageViewAware(imageView), AVATAR_OPTIONS,
@@ -68,7 +69,7 @@ public class ImageViewUtils {
     }
 
     /**
-     * 大头像, decoded at most 300 px wide and high
+     * Large avatar, decoded at most 300 px wide and high
      */
     public static void displayAvatar300(String url, ImageView imageView) {
         getImageLoader().displayImage(url, new ImageViewAware(imageView), AVATAR_OPTIONS,
@@ -76,9 +77,9 @@ public class ImageViewUtils {
     }
 
     /**
-     * 本地图片
+     * Local image
      *
-     * @param path 文件路径 (a Uri with a scheme is used as it is)
+     * @param path file path (a Uri with a scheme is used as it is)
      */
     public static void displayLocalImage(ImageView imageView, String path) {
         String uri = path.contains("://") ? path : "file://" + path;
@@ -86,24 +87,24 @@ public class ImageViewUtils {
     }
 
     /**
-     * 只下载图片, the bitmap is handed to listener.onLoadingComplete.
+     * Only downloads the image, the bitmap is handed to listener.onLoadingComplete.
      */
     public static void loadImgFromUrl(String url, ImageLoadingListener listener) {
         getImageLoader().loadImage(url, OPTIONS, listener);
     }
 
     /**
-     * gif 的第一帧. The address is the gif itself: decoding a gif into a bitmap keeps only its
-     * first frame.
+     * First frame of a gif. The address is the gif itself: decoding a gif into a bitmap keeps only
+     * its first frame.
      */
     public static String getGiftFirstFrame(String gifUrl) {
         return gifUrl;
     }
 
     /**
-     * 读取本地图片
+     * Reads a local image
      *
-     * @param path 文件路径
+     * @param path file path
      */
     public static BitmapDrawable getImageDrawable(String path) {
         return new BitmapDrawable(MyApplication.getContext().getResources(), path);

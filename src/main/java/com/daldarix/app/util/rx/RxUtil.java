@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 public class RxUtil {
 
     /**
-     * 周期任务: consumer gets 0, 1, 2, ... on the main thread, the first one period after the call.
+     * 周期任务: consumer 在主线程依次收到 0, 1, 2, ..., 第一个在调用后一个周期时收到.
      */
     public static Disposable createInterval(long period, TimeUnit unit, Consumer<Long> consumer) {
         return Observable.interval(period, unit)
@@ -21,7 +21,7 @@ public class RxUtil {
     }
 
     /**
-     * 延时任务: consumer runs once on the main thread after the delay.
+     * 延时任务: 延时结束后 consumer 在主线程运行一次.
      */
     public static Disposable createTimer(long delay, TimeUnit unit, Consumer<Long> consumer) {
         return Observable.timer(delay, unit)
@@ -36,7 +36,7 @@ public class RxUtil {
     }
 
     /**
-     * 防重复点击: only the first click in each window reaches the action.
+     * 防重复点击: 每个时间窗口内只有第一次点击会到达 action.
      *
      * @param windowDuration 时间窗口/秒
      */

@@ -9,11 +9,11 @@ import android.content.Intent;
 public interface IThirdAuth {
 
     /**
-     * 授权结果, delivered on the main thread
+     * 授权结果, 在主线程中送达
      */
     interface AuthCallback {
         /**
-         * @param code 授权码, to be exchanged by the server (thirdLogin)
+         * @param code 授权码, 由服务端兑换 (thirdLogin)
          */
         void onSuccess(String code);
 
@@ -28,12 +28,12 @@ public interface IThirdAuth {
     boolean isThirdAppInstalled();
 
     /**
-     * 发起授权; the result goes to callback once the third-party app returns.
+     * 发起授权; 第三方应用返回后, 结果交给 callback.
      */
     void auth(Activity activity, AuthCallback callback);
 
     /**
-     * 处理第三方客户端返回的结果 and hand it to the callback given to auth.
+     * 处理第三方客户端返回的结果, 并交给传给 auth 的 callback.
      */
     void invokeCallback(int requestCode, int resultCode, Intent data);
 }

@@ -12,8 +12,8 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
- * 微信授权登录. WeChat returns the result to wxapi.WXEntryActivity, which passes the intent on to
- * invokeCallback of this same instance.
+ * Login by WeChat authorization. WeChat returns the result to wxapi.WXEntryActivity, which passes
+ * the intent on to invokeCallback of this same instance.
  */
 public class WXAuth implements IThirdAuth {
     private static final String LOG_TAG = "[WXAuth] ";

@@ -25,6 +25,7 @@ import com.daldarix.app.logic.ChatLogic;
 import com.daldarix.app.logic.LogicFactory;
 import com.daldarix.app.message.AliMessageReceiver;
 import com.daldarix.app.message.entity.PrivateChatMsg;
+import com.daldarix.app.message.entity.PrivateChatResourceMsg;
 import com.daldarix.app.presentation.navigation.Navigator;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -214,6 +215,38 @@ public class ChatActivityTest extends TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         row = chat.rvItemList.findViewHolderForAdapterPosition(0);
         assertTrue(!(row.itemView.findViewById(R.id.iv_audio_image).getBackground() instanceof AnimationDrawable));
+    }
+
+    @Test
+    public void aVoiceMessageTappedWhileAnotherPlaysPlays() throws Exception {
+        login("13800000001", "123456");
+        for (int i = 1; i <= 2; i++) {
+            PrivateChatMsg msg = new PrivateChatMsg();
+            msg.contentType = PrivateChatMsg.CONTENT_TYPE_AUDIO;
+            msg.conversationId = 7;
+            msg.senderUid = 10002;
+            msg.createTime = System.currentTimeMillis() - 10000 + i;
+            msg.resourceInfo = new PrivateChatResourceMsg();
+            msg.resourceInfo.resourceUrl = backend().getBaseUrl() + "voice" + i + ".mp3";
+            LogicFactory.getChatLogic(RuntimeEnvironment.getApplication()).savePrivateChatMsg(msg);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        // as on a device, a call the player's state doesn't allow throws
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        ChatActivity chat = openChatWith10002();
+        chat.rvItemList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content_wrap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(playing(chat, 0));
+
+        chat.rvItemList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content_wrap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(playing(chat, 1));
+        assertTrue(!playing(chat, 0));
+    }
+
+    private static boolean playing(ChatActivity chat, int row) {
+        View image = chat.rvItemList.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_audio_image);
+        return image.getBackground() instanceof AnimationDrawable;
     }
 
     private static void release(View button) {

@@ -14,8 +14,8 @@ public class BackAES {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     /**
-     * type 为加密模式, 0: AES/ECB/PKCS5Padding (the only mode the app uses). The key is taken as
-     * its UTF-8 bytes, so a 16-byte key gives AES-128. Returns the Base64 text of the cipher bytes.
+     * type 为加密模式, 0: AES/ECB/PKCS5Padding (应用唯一使用的模式). 密钥取其 UTF-8 字节,
+     * 因此 16 字节的密钥即为 AES-128. 返回密文字节的 Base64 文本.
      */
     public static byte[] encrypt(String plain, String key, int type) throws Exception {
         if (type != 0) {

@@ -3,7 +3,7 @@ package com.daldarix.app.common.util.ase;
 import java.nio.charset.Charset;
 
 /**
- * 标准 Base64 编解码 (RFC 4648 alphabet, with padding and without line breaks)
+ * Standard Base64 encoding and decoding (RFC 4648 alphabet, with padding and without line breaks)
  */
 public class Base64 {
 

@@ -5,8 +5,8 @@ import com.daldarix.app.data.db.DaoSession;
 import java.io.Serializable;
 
 /**
- * 音乐. Stored by MusicDao, passed between screens as a Serializable extra and listed as JSON by
- * the Wi-Fi upload server.
+ * 音乐. 由 MusicDao 存储, 作为 Serializable 附加数据在页面之间传递, 并由 Wi-Fi 上传服务器以
+ * JSON 形式列出.
  */
 public class Music implements Serializable {
 

@@ -3,7 +3,7 @@ package com.daldarix.app.data.db.po;
 import com.daldarix.app.data.db.DaoSession;
 
 /**
- * 聊天对象的用户信息, stored by UserDao and keyed by the user's uid.
+ * 聊天对象的用户信息, 由 UserDao 存储, 以用户的 uid 为键.
  */
 public class User {
 

@@ -78,9 +78,9 @@ public class CommonInterceptor extends ParameterInterceptor {
                 .addHeader("packageName", mPackageName)
                 .addHeader("Host", Constants.REMOTE_API_DOMAIN);
 
-        // Location is added on every request once it has been loaded. The cached fields are not
-        // reloaded, so later fixes do not change them.
-        boolean valid = checkLocationInfo() || mLatitude != null;
+        // Location is added only on the request that first loads it. After that the cached fields
+        // are set and this returns false.
+        boolean valid = checkLocationInfo();
         if (valid) {
             builder.addHeader("longitude", mLongitude);
             builder.addHeader("latitude", mLatitude);

@@ -122,9 +122,6 @@ public class LiveRoomSettingActivity extends BaseToolbarSwipeBackActivity {
 
     @OnClick(R.id.btn_open)
     void onClickOpen() {
-        if (null == mRoomInfo) {
-            return;
-        }
         // Chooses the request from the last loaded room state, so the label set in
         // updateViewsByRoomInfo matches the action taken.
         if (mRoomInfo.isClosed()) {

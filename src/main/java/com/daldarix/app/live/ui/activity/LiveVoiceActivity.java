@@ -328,11 +328,11 @@ public class LiveVoiceActivity extends BaseActivity {
 	}
 
     void handleLiveQuit(long liveId, long inRoomTime) {
-        // Only a positive liveId is reported and switches the screen back to room-only mode.
+        // Only a positive liveId switches the screen back to room-only mode; no request is sent
+        // here.
         if (liveId <= 0) {
             return;
         }
-        mLiveLogic.quitLive(liveId, inRoomTime, null);
         liveReturnRoomOnly();
     }
 
@@ -570,10 +570,14 @@ public class LiveVoiceActivity extends BaseActivity {
     /**
      * Clears the live and re-runs livePrepareStart from PREPARE, which then leads to ROOM_ONLY.
      * Java monitors are reentrant, so the nested synchronized block in livePrepareStart does not
-     * deadlock.
+     * deadlock. When the room was disbanded during the live, the room is left instead.
      */
     void liveReturnRoomOnly() {
         LogUtil.d2(LOG_TAG, "-------------- liveReturnRoomOnly ------------------");
+        if (needQuitRoomAfterLiveEnd) {
+            liveQuitRoomOnly();
+            return;
+        }
         synchronized (roomStatus) {
             mDataHolder.clearLive();
             mViewHolder.initRoomView();
@@ -659,6 +663,10 @@ public class LiveVoiceActivity extends BaseActivity {
 
     public void mqttUnSubscribe() {
         AsyncTask.execute(new LiveVoiceUnsubscribeTask(this));
+    }
+
+    public void onEvent(HttpServer.MusicDownloadEvent event) {
+        mProcessController.onMusicListChanged();
     }
 
     /**
@@ -767,7 +775,7 @@ public class LiveVoiceActivity extends BaseActivity {
         mProcessController.onMusicSelected(event.allMusics, event.index);
     }
 
-    public void onEventMainThread(MqttDisconnectEvent event) {
+    public void onEvent(MqttDisconnectEvent event) {
         ToastUtils.showToast("mqtt已经断线");
     }
 

@@ -42,8 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * 副播(连线/上麦)控制: 申请、取消申请、主播同意上麦、下麦、副播保活和申请列表弹窗.
- * The constructor sets only the holders and the Agora worker; init(activity) must run before any
- * other method.
+ * 构造方法只设置 holder 和 Agora worker; 调用其他方法之前必须先调用 init(activity).
  */
 public class LiveDeputyController {
 
@@ -69,7 +68,7 @@ public class LiveDeputyController {
     ConnectListDialog mConnectListDialog;
     private AgoraManager mAgoraInterface;
     /**
-     * 副播保活, runs only while the local user is on a seat.
+     * 副播保活, 仅在本地用户在麦位上时运行.
      */
     private Disposable mKeepaliveTimer;
 
@@ -92,8 +91,7 @@ public class LiveDeputyController {
     }
 
     /**
-     * 进入直播时重置连线状态; a user who is still on a seat of this live (e.g. back in the room)
-     * keeps it.
+     * 进入直播时重置连线状态; 仍在本直播麦位上的用户(如回到房间时)保持该状态.
      */
     public void initForLive() {
         applyLocked = false;
@@ -108,7 +106,7 @@ public class LiveDeputyController {
     /**
      * 申请上麦
      *
-     * @param type     1 普通 2 点单(老板位) 3 试音, see LiveConstant.DEPUTY_TYPE_*
+     * @param type     1 普通 2 点单(老板位) 3 试音, 参见 LiveConstant.DEPUTY_TYPE_*
      * @param position 申请的麦位
      */
     public void doApply(int type, int position) {
@@ -121,8 +119,8 @@ public class LiveDeputyController {
     }
 
     /**
-     * 取消申请. The local user's own apply is cancelled only when there is one; any other uid is
-     * a row of the request list (the host turning an apply down).
+     * 取消申请. 本地用户自己的申请仅在存在时才取消; 其他任何 uid 都是申请列表中的一行
+     * (主播拒绝一个申请).
      */
     public void doCancelApply(long uid) {
         long liveId = mDataHolder.getLiveId();
@@ -141,8 +139,7 @@ public class LiveDeputyController {
     }
 
     /**
-     * 下麦: oneself, or a deputy taken off by the host. The seat is cleared when the room message
-     * for it arrives.
+     * 下麦: 自己下麦, 或主播让副播下麦. 麦位在对应的房间消息到达时清空.
      */
     public void doDisconnect(long uid) {
         mLiveLogic.changeDeputyHost(mDataHolder.getLiveId(), LiveConstant.DEPUTY_OP_TYPE_DOWN, uid, new ErrorToastCallback(this));
@@ -176,7 +173,7 @@ public class LiveDeputyController {
     /**
      * 主播查看申请列表
      *
-     * @param type 申请类型, see LiveConstant.DEPUTY_TYPE_*
+     * @param type 申请类型, 参见 LiveConstant.DEPUTY_TYPE_*
      */
     public void showReqListDialog(int type) {
         mLiveLogic.getDeputyHostApplyList(mDataHolder.getLiveId(), type, new ConnectRequestListCallback(this, type));
@@ -239,8 +236,7 @@ public class LiveDeputyController {
     }
 
     /**
-     * 麦克风状态消息. When it is about the local deputy (e.g. the host muted them), the local
-     * mic follows it.
+     * 麦克风状态消息. 消息针对本地副播时(如主播将其静音), 本地麦克风随之变化.
      */
     public void onMessage(LiveMicStatusMsg msg) {
         boolean enabled = msg.status == 1;
@@ -270,8 +266,8 @@ public class LiveDeputyController {
     }
 
     /**
-     * 连线申请列表弹窗. The host approves (row tap) or turns down (cancel) each apply; an applicant
-     * cancels their own row or applies with the button.
+     * 连线申请列表弹窗. 主播同意(点击一行)或拒绝(取消)每个申请; 申请者可取消自己的那一行,
+     * 或用按钮申请.
      */
     class ConnectListDialog {
         @BindView(R.id.lv_item_list)
@@ -324,8 +320,7 @@ public class LiveDeputyController {
         }
 
         /**
-         * 申请上麦: the boss seat is 0 and the try seat 1 as in the bottom menu; a common apply
-         * asks for the first empty seat.
+         * 申请上麦: 与底部菜单一致, 老板位为 0, 试音位为 1; 普通申请请求第一个空麦位.
          */
         @OnClick(R.id.btn_apply)
         void onClickApply() {
@@ -423,7 +418,7 @@ public class LiveDeputyController {
     }
 
     /**
-     * 申请列表的一行: nickname, and a cancel control on the right.
+     * 申请列表的一行: 昵称, 以及右侧的取消控件.
      */
     class DeputyListHolder {
         final View itemView;

@@ -13,12 +13,13 @@ import butterknife.internal.Utils;
 import com.daldarix.app.R;
 
 /**
- * Binds DispatchOrderDialog's views and routes iv_close to onClickClose(); btn_publish is only
- * looked up, its click is wired by the dialog. Each required lookup throws if its id is missing
- * from the layout.
+ * Binds DispatchOrderDialog's views and routes btn_publish to onClickPublish() and iv_close to
+ * onClickClose(). Each required lookup throws if its id is missing from the layout.
  */
 public class LiveDispatchController$DispatchOrderDialog_ViewBinding implements Unbinder {
   private LiveDispatchController.DispatchOrderDialog target;
+
+  private View view2131296322;
 
   private View view2131296421;
 
@@ -31,9 +32,12 @@ public class LiveDispatchController$DispatchOrderDialog_ViewBinding implements U
     target.rvSkillList = Utils.findRequiredViewAsType(source, R.id.rv_skill_list, "field 'rvSkillList'", RecyclerView.class);
     target.rvSexList = Utils.findRequiredViewAsType(source, R.id.rv_sex_list, "field 'rvSexList'", RecyclerView.class);
     target.etRequire = Utils.findRequiredViewAsType(source, R.id.et_require, "field 'etRequire'", EditText.class);
-    target.btnPublish = Utils.findRequiredViewAsType(source, R.id.btn_publish, "field 'btnPublish'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_publish, "field 'btnPublish' and method 'onClickPublish'");
+    target.btnPublish = Utils.castView(view, R.id.btn_publish, "field 'btnPublish'", Button.class);
+    // The clicked views are kept so unbind() can detach their listeners.
+    view2131296322 = view;
+    view.setOnClickListener(new PublishClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickClose'");
-    // The clicked view is kept so unbind() can detach its listener.
     view2131296421 = view;
     view.setOnClickListener(new CloseClickListener(this, target));
   }
@@ -51,6 +55,8 @@ public class LiveDispatchController$DispatchOrderDialog_ViewBinding implements U
     target.etRequire = null;
     target.btnPublish = null;
 
+    view2131296322.setOnClickListener(null);
+    view2131296322 = null;
     view2131296421.setOnClickListener(null);
     view2131296421 = null;
   }

@@ -176,6 +176,7 @@ public class LiveDispatchController{
         }
 
         // 点击发布
+        @OnClick(value = R.id.btn_publish)
         void onClickPublish(){
             // Checks stop at the first failure with a toast: live session, host, skill, then
             // requirement text. roomId is not checked.

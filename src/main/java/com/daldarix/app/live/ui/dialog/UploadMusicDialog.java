@@ -221,7 +221,6 @@ public class UploadMusicDialog {
                 httpServer.start();
                 break;
             } catch (IOException e) {
-                httpServer = null;
             }
         }
     }

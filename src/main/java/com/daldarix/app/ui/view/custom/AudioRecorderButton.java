@@ -12,9 +12,8 @@ import com.daldarix.app.live.ui.dialog.DialogManager;
 
 /**
  * 按住录音的按钮
- * A long press starts recording (RecordButtonLongClickListener), lifting the finger ends it and
- * moving the finger up above the button cancels it. Recording stops by itself after 10 seconds
- * (RecordingTimerTask).
+ * 长按开始录音(RecordButtonLongClickListener), 松开手指结束, 手指上滑超过按钮顶部则取消.
+ * 录音满 10 秒时自动结束(RecordingTimerTask).
  */
 public class AudioRecorderButton extends Button {
 
@@ -85,7 +84,7 @@ public class AudioRecorderButton extends Button {
      */
     public interface AudioFinishRecorderListener {
         /**
-         * May be called on the timer thread when the time limit ends the recording.
+         * 录音到时间上限而结束时, 在计时线程上调用.
          *
          * @param seconds  录音时长（秒）
          * @param filePath 录音文件的路径

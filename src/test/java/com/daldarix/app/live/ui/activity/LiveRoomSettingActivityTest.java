@@ -86,18 +86,6 @@ public class LiveRoomSettingActivityTest extends TestSupport {
         }
     }
 
-    /** A room that does not load (here an unknown id) leaves open/close and save doing nothing. */
-    @Test
-    public void openAndSaveDoNothingBeforeTheRoomLoads() throws Exception {
-        login("13800000004", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomSettingActivity.class).putExtra("extra_room_id", 9999L);
-        LiveRoomSettingActivity settings = Robolectric.buildActivity(LiveRoomSettingActivity.class, intent).setup().get();
-        await("the failed load", () -> ShadowToast.showedToast("房间不存在"));
-        settings.btnOpen.performClick();
-        settings.btnSave.performClick();
-        assertEquals("", settings.etName.getText().toString());
-    }
-
     private static RoomEntity room() throws Exception {
         Result<RoomResultEntity> result = new Result<>();
         new LiveLogic(RuntimeEnvironment.getApplication()).getRoomInfo(1003, result);

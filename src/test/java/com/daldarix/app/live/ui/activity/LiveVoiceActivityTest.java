@@ -23,17 +23,16 @@ import com.daldarix.app.TestSupport;
 import com.daldarix.app.data.entity.live.LiveCommentEntity;
 import com.daldarix.app.live.LiveRoomSupport;
 import com.daldarix.app.live.LiveRoomSupport.Other;
-import com.daldarix.app.live.message.MqttManager;
 import com.daldarix.app.ui.activity.ChatActivity;
 import com.daldarix.app.ui.activity.HomeActivity;
 import com.daldarix.app.ui.popup.DialogFragmentComment;
 
-import io.moquette.broker.Server;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -42,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -330,11 +330,28 @@ public class LiveVoiceActivityTest extends TestSupport {
     }
 
     @Test
-    public void aDroppedRoomConnectionIsToldOnTheMainThread() throws Exception {
-        LiveRoomSupport.enterRoom("13800000001", 1002);
-        Object client = field(MqttManager.getInstance(), "mClient");
-        Object broker = field(field(backend(), "broker"), "server");
-        ((Server) broker).disconnectClient(((MqttClient) client).getClientId());
-        await("the notice", () -> "mqtt已经断线".equals(ShadowToast.getTextOfLatestToast()));
+    public void aRoomDisbandedDuringTheHostsLiveIsQuitOnceTheLiveEnds() throws Exception {
+        LiveVoiceActivity room = LiveRoomSupport.enterRoom("13800000002", 1002).get();
+        room.findViewById(R.id.iv_host_avatar).performClick();
+        confirm();
+        await("the broadcast", () -> room.roomStatus.isLive());
+        started.put(room.mDataHolder.getLiveId(), Other.login("13800000002"));
+        List<String> roomMessages = Collections.synchronizedList(new ArrayList<>());
+        MqttClient listener = new MqttClient(System.getProperty("daldarix.mqtt.broker"), "room-listener", new MemoryPersistence());
+        listener.connect();
+        listener.subscribe("live/room_1002", (topic, message) -> roomMessages.add(new String(message.getPayload(), "UTF-8")));
+        try {
+            Other.login("13800000002").post("room/1002/close");
+            await("the disband notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("房间已解散"));
+            confirm();
+            await("the room quit", () -> roomMessages.toString().contains("\"subType\":4,\"roomId\":1002"));
+            assertTrue(roomMessages.toString().contains("\"uid\":10002,"));
+            assertTrue(room.isFinishing());
+        } finally {
+            listener.disconnect();
+            listener.close();
+            Other.login("13800000002").post("room/1002/open");
+        }
     }
 }

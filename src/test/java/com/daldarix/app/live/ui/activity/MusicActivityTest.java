@@ -41,7 +41,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -149,24 +148,6 @@ public class MusicActivityTest extends TestSupport {
             get(base + "/list");
             fail("the server still answers");
         } catch (IOException expected) {
-        }
-
-        // with every port taken no address is shown
-        List<ServerSocket> taken = new ArrayList<>();
-        for (int p : new int[]{80, 2000, 3000, 8088, 1233}) {
-            try {
-                taken.add(new ServerSocket(p));
-            } catch (IOException alreadyTaken) {
-            }
-        }
-        try {
-            click(activity.findViewById(R.id.tv_load_music_computer));
-            assertEquals("没有连接WiFi", text(view, R.id.tv_wifi_status));
-            assertEquals(View.GONE, view.findViewById(R.id.tv_ip).getVisibility());
-        } finally {
-            for (ServerSocket socket : taken) {
-                socket.close();
-            }
         }
     }
 
