@@ -102,9 +102,11 @@ public class BackendMain {
                 send(ex, 200, "application/json", gson.toJson(Api.m("url", fileUrl(key))).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/") && "GET".equals(method)) {
                 byte[] data = files.get(path.substring("/files/".length()));
-                if (data == null && BackendMain.class.getResource(path) != null) {
+                if (data == null) {
                     // files the seed refers to (resources/files)
-                    data = readAll(BackendMain.class.getResourceAsStream(path));
+                    try (InputStream in = BackendMain.class.getResourceAsStream(path)) {
+                        data = in == null ? null : readAll(in);
+                    }
                 }
                 String type = URLConnection.guessContentTypeFromName(path);
                 send(ex, data == null ? 404 : 200, type == null ? "application/octet-stream" : type, data == null ? new byte[0] : data);
