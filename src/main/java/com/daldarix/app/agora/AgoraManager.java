@@ -82,8 +82,11 @@ public class AgoraManager {
         return isLocalAudioMuted;
     }
 
-    // Creates and configures the engine on every call
+    // Creates and configures the engine on the first call only
     public void ensureRtcEngineReadyLock() {
+        if (mRtcEngine != null) {
+            return;
+        }
         String appId = AgoraConstant.APP_ID;
         // Rejects only a null or empty id, and does so before any engine call.
         if (TextUtils.isEmpty(appId)) {
@@ -93,6 +96,7 @@ public class AgoraManager {
             mRtcEngine = RtcEngine.create(mContext, AgoraConstant.APP_ID, mEngineEventHandler.mRtcEventHandler);
         } catch (Exception e) {
             ErrorLogger.log(e);
+            throw new RuntimeException(e);
         }
         // This audio profile differs from the one AgoraWorkerThread uses (1, 5).
         mRtcEngine.setAudioProfile(2, 1);
