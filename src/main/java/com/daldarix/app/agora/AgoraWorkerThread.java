@@ -41,7 +41,7 @@ public class AgoraWorkerThread extends Thread {
     /**
      * Set true in run() once the engine has been created. Cleared by exit().
      */
-    private boolean mReady;
+    private volatile boolean mReady;
     /**
      * Holds the thread through an explicit field so release() can drop it. Messages handled after
      * release are logged and ignored.
@@ -171,6 +171,7 @@ public class AgoraWorkerThread extends Thread {
                 mRtcEngine = RtcEngine.create(mContext, AgoraConstant.APP_ID, mEngineEventHandler.mRtcEventHandler);
             } catch (Exception e) {
                 ErrorLogger.log(e);
+                throw new RuntimeException(e);
             }
             mRtcEngine.setAudioProfile(1, 5);
             mRtcEngine.setChannelProfile(io.agora.rtc.Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
@@ -345,7 +346,7 @@ public class AgoraWorkerThread extends Thread {
         mRtcEngine.enableAudio();
         mRtcEngine.enableLocalAudio(true);
         isInEarMonitoring = false;
-        mRtcEngine.enableInEarMonitoring(true);
+        mRtcEngine.enableInEarMonitoring(isInEarMonitoring);
         mRtcEngine.adjustRecordingSignalVolume(100);
         isLocalAudioMuted = false;
         mRtcEngine.muteLocalAudioStream(isLocalAudioMuted);
