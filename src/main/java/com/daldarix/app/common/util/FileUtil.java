@@ -33,9 +33,10 @@ public class FileUtil {
      */
     public static String getImageFilePostfix(String filePath) {
         int lastIndex = filePath.lastIndexOf(".");
+        int lastSeparator = Math.max(filePath.lastIndexOf('/'), filePath.lastIndexOf(File.separatorChar));
         // A dot at index 0 (".png") or no dot at all counts as having no suffix. The returned
         // suffix keeps its dot: "a/b.png" gives ".png".
-        if (lastIndex > 0) {
+        if (lastIndex > lastSeparator + 1) {
             return filePath.substring(lastIndex);
         } else {
             return DEFAULT_FILE_IMAGE_POSTFIX;
@@ -75,6 +76,8 @@ public class FileUtil {
                 outputStream.write(buffer, 0, len);
             }
         } catch(IOException e) {
+            e.printStackTrace();
+            return "";
         } finally {
             try {
                 outputStream.close();
