@@ -1,5 +1,6 @@
 package com.daldarix.app.common.util;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 /**
@@ -8,7 +9,7 @@ import java.text.DecimalFormat;
 public class Helper {
 
     public static String formatMoneFengToYuan(long numberInFeng) {
-        float yuan = numberInFeng / 100.0f;
+        BigDecimal yuan = BigDecimal.valueOf(numberInFeng, 2);
         // "#.##" drops trailing zeros: 1050 gives "10.5" and 100 gives "1".
         DecimalFormat df = new DecimalFormat("#.##");
         return df.format(yuan);
