@@ -38,8 +38,8 @@ final class DownloadThread extends Thread {
             URL url = new URL(this.url);
             URLConnection conn = url.openConnection();
 
-            // getContentLength returns -1 when the length is unknown, and then the rename below
-            // does not happen.
+            // getContentLength returns -1 when the length is unknown, and then the size check below
+            // is skipped.
             int fileLength = conn.getContentLength();
             in = conn.getInputStream();
 
@@ -62,7 +62,7 @@ final class DownloadThread extends Thread {
             String targetName = Storage.getTargetFileName(this.directory, this.targetName);
             File finalFile = new File(this.directory, targetName);
             // Only move the download into place when the whole content arrived
-            if (Storage.getFileSize(file) == fileLength) {
+            if (fileLength < 0 || Storage.getFileSize(file) == fileLength) {
                 file.renameTo(finalFile);
             }
 
