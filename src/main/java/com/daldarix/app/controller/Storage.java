@@ -97,8 +97,8 @@ public class Storage {
 	 * @param path 
 	 */  
 	public static long getMusicFileDuration(String path) {
+		MediaPlayer player = new MediaPlayer();
 		try {
-			MediaPlayer player = new MediaPlayer();
 			player.setDataSource(path);
 			player.prepare();
 			long duration = player.getDuration();
@@ -111,6 +111,8 @@ public class Storage {
 			return duration > 0 ? duration/1000 : 0 ;
 		}catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			player.release();
 		}
 		return 0;
 	}
@@ -206,10 +208,10 @@ public class Storage {
 	@Nullable
 	public static final String getBGMMusicFilePath(String fileName){
 		File path = new File(getBGMMusicPath() + File.separator + fileName);
-		if (!path.exists()){
-			path.mkdirs();
+		if (!path.getParentFile().exists()){
+			path.getParentFile().mkdirs();
 		}
-		if (!path.exists()){
+		if (!path.getParentFile().exists()){
 			return null;
 		}else {
 			return path.getPath();
@@ -319,6 +321,7 @@ public class Storage {
 		try {
 			FileOutputStream out = new FileOutputStream(path);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
 		} catch (Exception e) {
 			path = null;
 		}
@@ -331,6 +334,7 @@ public class Storage {
 		try {
 			FileOutputStream out = new FileOutputStream(path);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			out.close();
 		} catch (Exception e) {
 			path = null;
 		}
