@@ -62,6 +62,8 @@ public class DbManager {
         if (openHelper != null) {
             openHelper.close();
             openHelper = null;
+            mReadableDaoMaster = null;
+            mWritableDaoMaster = null;
         }
     }
 
