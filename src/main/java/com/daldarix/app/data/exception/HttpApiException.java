@@ -39,16 +39,17 @@ public class HttpApiException extends RuntimeException {
     }
 
     /**
-     * Returns apiMessage rather than the superclass message, so this and toString give null unless
-     * the status constructor was used.
+     * Returns apiMessage when set, otherwise the superclass message; toString falls back to the
+     * class name when there is no message.
      */
     @Override
     public String getMessage() {
-        return apiMessage;
+        return apiMessage != null ? apiMessage : super.getMessage();
     }
 
     @Override
     public String toString() {
-        return getMessage();
+        String message = getMessage();
+        return message != null ? message : getClass().getName();
     }
 }
