@@ -45,7 +45,7 @@ public class CommonInterceptor extends ParameterInterceptor {
             mPackageName = VersionUtils.getAppPackageName(mContext);
     }
 
-    // Returns true only when the location is first loaded from the preferences
+    // Returns true when the location is cached or has been loaded from the preferences
     private boolean checkLocationInfo() {
         if (mLatitude == null || mLongitude == null) {
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(mContext);
@@ -59,7 +59,7 @@ public class CommonInterceptor extends ParameterInterceptor {
                 return true;
             }
         }
-        return false;
+        return mLatitude != null && mLongitude != null;
     }
 
     private static String getChannelBySharedPreferences(Context context) {
@@ -78,8 +78,8 @@ public class CommonInterceptor extends ParameterInterceptor {
                 .addHeader("packageName", mPackageName)
                 .addHeader("Host", Constants.REMOTE_API_DOMAIN);
 
-        // Location is added only on the request that first loads it. After that the cached fields
-        // are set and this returns false.
+        // Location is added on every request once it has been loaded and the cached fields
+        // are set.
         boolean valid = checkLocationInfo();
         if (valid) {
             builder.addHeader("longitude", mLongitude);
