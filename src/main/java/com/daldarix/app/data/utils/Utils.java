@@ -32,10 +32,12 @@ public class Utils {
 			return null;
 		}
 		StringBuilder sb = new StringBuilder();
+		boolean first = true;
 		for (String a : arr) {
-			if (sb.length() > 0) {
+			if (!first) {
 				sb.append(s);
 			}
+			first = false;
 			sb.append(a);
 		}
 		return sb.toString();
