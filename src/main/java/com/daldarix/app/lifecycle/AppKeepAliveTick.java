@@ -15,9 +15,10 @@ class AppKeepAliveTick implements Consumer<Long> {
     public void accept(Long aLong) throws Exception {
         // 上报uid,  上报时间
         long currentTime = System.currentTimeMillis();
-        // lastReportTime is not updated here, so each report counts from start(); the third tick
-        // sends about 900_000 ms.
+        // lastReportTime is updated here, so each report counts only the time since the
+        // previous report.
         long runTime = currentTime - owner.lastReportTime;
+        owner.lastReportTime = currentTime;
         owner.mReportHelper.asyncUploadAppAlive(owner.localUid, runTime);
     }
 }
