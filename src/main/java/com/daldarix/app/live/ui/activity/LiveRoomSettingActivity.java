@@ -124,6 +124,9 @@ public class LiveRoomSettingActivity extends BaseToolbarSwipeBackActivity {
     void onClickOpen() {
         // Chooses the request from the last loaded room state, so the label set in
         // updateViewsByRoomInfo matches the action taken.
+        if (null == mRoomInfo) {
+            return;
+        }
         if (mRoomInfo.isClosed()) {
             mLiveLogic.openRoom(mRoomId, new LiveRoomOpenCallback(this));
         } else {
