@@ -359,8 +359,8 @@ public class LiveVoiceDataHolder {
         if (this.roomInfo == null || liveUpdateMsg == null) return;
         RoomEntity room = this.roomInfo.getRoom();
         LiveEntity live = this.roomInfo.live;
-        // Title and cover are copied only while a live is in progress.
-        if (live != null) {
+        // Title and cover go to the current live, or to the room's recent live when none is in progress.
+        if (live != null || (room != null && room.recentlyLive != null)) {
             LiveEntity msgLive = liveUpdateMsg.live;
             if (msgLive != null) {
                 if (live != null) {
