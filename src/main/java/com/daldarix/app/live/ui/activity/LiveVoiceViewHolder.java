@@ -382,7 +382,7 @@ public class LiveVoiceViewHolder {
 		prepareDeputyHostView();
 
 		// 刷新标题
-		if(StringUtils.isNotEmpty(liveInfo.title)) {
+		if(StringUtils.isNotEmpty(liveInfo.roomTitle)) {
 			showLiveTitle(liveInfo.roomTitle);
 		}
 		tvRoomTitle.setText(StringUtils.ensureNotEmpty(liveInfo.title));
