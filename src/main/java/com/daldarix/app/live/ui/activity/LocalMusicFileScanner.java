@@ -32,7 +32,7 @@ class LocalMusicFileScanner implements io.reactivex.ObservableOnSubscribe<File> 
                     // Only the top level is read. Files in subfolders are never emitted.
                     File[] files = dir.listFiles();
                     File[] children = files;
-                    int count = files.length;
+                    int count = files == null ? 0 : files.length;
 
                     for (int index = 0; index < count; ++index) {
                         File child = children[index];
