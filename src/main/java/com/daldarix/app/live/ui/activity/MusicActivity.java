@@ -190,6 +190,15 @@ public class MusicActivity extends BaseToolbarSwipeBackActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Does nothing when opened from a room. Any current playback is stopped and reset first, so an
      * empty or null url just stops playback. Errors while setting the source or preparing are
