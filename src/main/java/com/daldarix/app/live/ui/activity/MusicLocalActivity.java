@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -98,6 +99,15 @@ public class MusicLocalActivity extends BaseToolbarSwipeBackActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     public void play(String musicUrl) {
         // Preview is off when opened from a room, and the player is then never created.
         if (isFromRoom) return;
@@ -118,6 +128,7 @@ public class MusicLocalActivity extends BaseToolbarSwipeBackActivity {
             mediaPlayer.setDataSource(musicUrl);
             mediaPlayer.prepareAsync();
         } catch (Exception ex) {
+            Log.e(LOG_TAG, "Cannot play music: " + musicUrl, ex);
         }
     }
 
