@@ -2,6 +2,7 @@ package com.daldarix.app.live.ui.activity;
 
 import com.daldarix.app.data.entity.live.LiveResultEntity;
 import com.daldarix.app.logic.LogicCallback;
+import com.daldarix.app.util.ToastUtils;
 
 class PrepareLiveCallback implements LogicCallback<LiveResultEntity> {
 
@@ -28,5 +29,7 @@ class PrepareLiveCallback implements LogicCallback<LiveResultEntity> {
 
     @Override
     public void onError(int errCode, String errMsg) {
+        activity.hideLoadingDialog();
+        ToastUtils.showToast(errMsg);
     }
 }
