@@ -93,7 +93,8 @@ public class LiveCommentListAdapter extends BaseQuickAdapter<LiveCommentEntity, 
         helper.setVisible(R.id.iv_error, data.status == -1 || data.status == -3)
                 .setVisible(R.id.iv_loading, data.status == -2 || data.status == -4);
         if (data.cmtType == 3) {
-            helper.setVisible(R.id.tv_content, false);
+            helper.setVisible(R.id.tv_content, false)
+                    .setVisible(R.id.iv_img, true);
 
             String url = data.resourceInfo.resourceUrl;
             GifImageView imageView = helper.getView(R.id.iv_img);
@@ -108,7 +109,8 @@ public class LiveCommentListAdapter extends BaseQuickAdapter<LiveCommentEntity, 
                         imageView, new CommentImageSizeListener(this, imageView));
             }
         } else {
-            helper.setVisible(R.id.tv_content, true);
+            helper.setVisible(R.id.tv_content, true)
+                    .setVisible(R.id.iv_img, false);
             int color = mContext.getResources().getColor(data.isGiftSend ? R.color.live_comment_gift : R.color.white);
             helper.setTextColor(R.id.tv_content, color);
             String htmlColor = StringUtils.toColorHex(data.contentColor);
