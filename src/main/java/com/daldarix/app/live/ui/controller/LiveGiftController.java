@@ -268,7 +268,7 @@ public class LiveGiftController {
             animatorSet = new AnimatorSet();
             // Order is enter, then count, then exit. Listeners added to this outer set, such as
             // the helper's, fire for the whole sequence.
-            animatorSet.play(exitAnimSet).after(countAnimSet).after(enterAnimSet);
+            animatorSet.playSequentially(enterAnimSet, countAnimSet, exitAnimSet);
         }
 
         // 绑定数据
@@ -277,8 +277,10 @@ public class LiveGiftController {
 
             // 礼物图片
             if(!StringUtils.isEmpty(vo.giftImgUrl)){
-                // An empty URL keeps whatever image the slot showed before.
+                // An empty URL clears whatever image the slot showed before.
                 ImageViewUtils.displayImg(vo.giftImgUrl, giftImage);
+            }else{
+                giftImage.setImageDrawable(null);
             }
 
             // 礼物计时大图
@@ -345,17 +347,20 @@ public class LiveGiftController {
         int nextIndex = 0;
 
         /**
-         * Round-robin: with two views, calls return index 0, 1, 0, 1… Taking the modulo before the
+         * Round-robin over idle views: with two idle views, calls return index 0, 1, 0, 1… Busy
+         * views are skipped, and null is returned when none is idle. Taking the modulo before the
          * read keeps the index in range even if the list size changes.
          */
         private GiftNotifyView pickNextView(){
-            if(notifyViews.size()==0){
-                return null;
+            for(int i = 0; i < notifyViews.size(); i++){
+                nextIndex %= notifyViews.size();
+                GiftNotifyView view = notifyViews.get(nextIndex);
+                nextIndex++;
+                if(view.isIdle()){
+                    return view;
+                }
             }
-            nextIndex %= notifyViews.size();
-            GiftNotifyView view = notifyViews.get(nextIndex);
-            nextIndex++;
-            return view;
+            return null;
         }
 
         public void addView(GiftNotifyView view){
@@ -368,7 +373,7 @@ public class LiveGiftController {
         }
 
         /**
-         * Gifts go to the pending queue only when no slot is registered.
+         * Gifts go to the pending queue when no slot is idle.
          */
         public void show(GiftDonationVO vo){
             // 从通知列表选出下一个
