@@ -314,8 +314,8 @@ public class LiveProcessController {
     }
 
     /**
-     * Only acts while playing. hasStarted stays true, so a later play click resumes instead of
-     * restarting.
+     * Only acts while playing. hasStarted is cleared, so a later play click restarts the track
+     * instead of resuming.
      */
     public void stopMusicPlay() {
         if (mMusicDialog.isPlaying) {
@@ -654,6 +654,7 @@ public class LiveProcessController {
 
         private void stopPlay() {
             isPlaying = false;
+            hasStarted = false;
             mAgoraInterface.stopAudioMixing();
             ivPlay.setImageResource(R.drawable.live_music_play);
         }
@@ -822,6 +823,9 @@ public class LiveProcessController {
             // 列表数量不一致时，重新加载本地音乐
             if (allMusics.size() != musicList.size()) {
                 loadMusicList();
+            }
+            if (musicList.size() == 0) {
+                return;
             }
 
             currentIndex = Math.max(0, pos);
