@@ -84,7 +84,7 @@ public class LiveTimeController {
         // A second call only resets time; the task already scheduled keeps running.
         if (mTimer == null) {
             mTimer = new Timer();
-            mTimer.schedule(new TimeUpdateTask(this), DEFAULT_DELAY_IN_SEC, 1000);
+            mTimer.schedule(new TimeUpdateTask(this), DEFAULT_DELAY_IN_SEC * 1000L, 1000);
         }
     }
 
