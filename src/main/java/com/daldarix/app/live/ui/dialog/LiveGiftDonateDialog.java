@@ -216,6 +216,7 @@ public class LiveGiftDonateDialog implements ViewPager.OnPageChangeListener {
             llNav.addView(nav, params);
         }
 
+        mCurrentPage = -1;
         setCurrentNav(currentPage);
 
         llNav.setVisibility(View.VISIBLE);
@@ -363,6 +364,7 @@ public class LiveGiftDonateDialog implements ViewPager.OnPageChangeListener {
         mActivity = sourceActivity;
 
         itemViews.clear();
+        pageAdapters.clear();
 
         //计算页数
         int dataSize = voList.size();
