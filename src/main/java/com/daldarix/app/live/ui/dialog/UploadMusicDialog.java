@@ -221,6 +221,7 @@ public class UploadMusicDialog {
                 httpServer.start();
                 break;
             } catch (IOException e) {
+                httpServer = null;
             }
         }
     }
