@@ -29,9 +29,9 @@ public class CircleVolumeBar extends View{
     protected int progress = 0;
     protected int lastProgress = 0;
 
-    private int roundColor;
-    private int roundProgressColor;
-    private float roundWidth;
+    private int roundColor = Color.LTGRAY;
+    private int roundProgressColor = Color.RED;
+    private float roundWidth = 10;
 
     private int arcLength = 0;
 
