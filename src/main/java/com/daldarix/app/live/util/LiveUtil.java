@@ -90,6 +90,7 @@ public class LiveUtil {
         if(StringUtils.isEmpty(title)){
             return null;
         }
+       title = title.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
        // The match is non-greedy over non-whitespace, so "#a# x #b#" gives two coloured spans, and
        // a tag containing a space is not coloured.
        return title.replaceAll( "(" + TOPIC_TAG_SEPARATOR + "\\S+?" + TOPIC_TAG_SEPARATOR + ")","<font color=\"#ff7b2b\">$1</font>");
