@@ -10,6 +10,7 @@ import com.daldarix.app.logic.LogicFactory;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import logging.core.ErrorLogger;
@@ -44,7 +45,7 @@ public class PushManager {
      */
     private DateFormat tagFormatter1 = new SimpleDateFormat("yyyy");
     private DateFormat tagFormatter2 = new SimpleDateFormat("yyyy_MM");
-    private DateFormat tagFormatter3 = new SimpleDateFormat("yyyy_ww");
+    private DateFormat tagFormatter3 = new SimpleDateFormat("ww");
     private DateFormat tagFormatter4 = new SimpleDateFormat("yyyy_MM_dd");
 
     /**
@@ -66,10 +67,31 @@ public class PushManager {
     }
 
     /**
-     * Builds a new PushManager on every call, so each call runs initPush again.
+     * Builds the PushManager on the first call only, so initPush runs once.
      */
-    public static PushManager getInstance(Context context) {
-        return new PushManager(context);
+    public static synchronized PushManager getInstance(Context context) {
+        if (INSTANCE == null) {
+            INSTANCE = new PushManager(context);
+        }
+        return INSTANCE;
+    }
+
+    /**
+     * Year that owns the week of the given date in the default locale's calendar.
+     */
+    private int weekYear(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        int year = calendar.get(Calendar.YEAR);
+        int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        if (week == 1 && month == Calendar.DECEMBER) {
+            return year + 1;
+        }
+        if (week >= 52 && month == Calendar.JANUARY) {
+            return year - 1;
+        }
+        return year;
     }
 
     /**
@@ -84,7 +106,7 @@ public class PushManager {
         tags[0] = prefix + tagFormatter1.format(date);
         tags[1] = prefix + tagFormatter2.format(date);
         // "ww" is the week of the year in the default locale's calendar.
-        tags[2] = prefix + tagFormatter3.format(date);
+        tags[2] = prefix + weekYear(date) + "_" + tagFormatter3.format(date);
         tags[3] = prefix + tagFormatter4.format(date);
         return tags;
     }
