@@ -32,6 +32,7 @@ class ChatMessageListHandler implements LogicCallback<List<ChatMessage>> {
 
     @Override
     public void onError(int errorCode, String errorMessage) {
+        activity.pageIndex--;
         activity.swipeRefreshLayout.setRefreshing(false);
         ToastUtils.showToast(errorMessage);
     }
