@@ -22,12 +22,8 @@ public class ViewPagerAdapter<T extends View> extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-        // Guards against a list that has shrunk since the page was created; that view is then not
-        // removed here.
-        if (position >= mViews.size()) {
-            return;
-        }
-        ((ViewPager) container).removeView(mViews.get(position));
+        // Removes the view that was created for this page, even if the list has changed since.
+        ((ViewPager) container).removeView((View) object);
     }
 
     @Override
