@@ -58,7 +58,9 @@ public abstract class BaseFragment extends Fragment {
         // been created.
         super.onActivityCreated(savedInstanceState);
         // 注册需要监听的事件
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
