@@ -82,6 +82,7 @@ public class SquareFragment extends MainTabFragment {
         LogUtil.d2(LOG_TAG, "start loadData");
         if (isRefresh) {
             roomList.clear();
+            liveListAdapter.notifyDataSetChanged();
         }
         mLiveLogic.livingRooms(new LivingsCallback(this));
     }
