@@ -137,6 +137,7 @@ public class MediaPicker
 	{
 		try
 		{
+			isShowPermissionDialog = false;
 			ContentValues values = new ContentValues();
 			// Creates an empty MediaStore row for the camera to write into. It must exist before
 			// launching the camera, and the URI is kept for getImagePath.
