@@ -35,11 +35,12 @@ public class TimeUtils {
         target.setTimeInMillis(time);
         Calendar yesterday = Calendar.getInstance();
         yesterday.setTimeInMillis(now);
+        int thisYear = yesterday.get(Calendar.YEAR);
         yesterday.add(Calendar.DAY_OF_YEAR, -1);
         if (diff > 0 && isSameDay(target, yesterday)) {
             return "昨天 " + format("HH:mm", time);
         }
-        if (diff < 0 || target.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)) {
+        if (diff < 0 || target.get(Calendar.YEAR) == thisYear) {
             return format("MM-dd HH:mm", time);
         }
         return format("yyyy-MM-dd", time);
