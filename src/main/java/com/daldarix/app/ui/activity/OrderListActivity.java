@@ -23,6 +23,7 @@ import com.daldarix.app.util.TimeUtils;
 import com.daldarix.app.util.image.ImageViewUtils;
 import com.daldarix.app.util.rx.RxUtil;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,8 +142,8 @@ public class OrderListActivity extends BaseToolbarSwipeBackActivity {
     private String orderBenifit(int status, long money) {
         if (status == -2) return "12小时内未处理将自动退款";
         if (status == -1 || status == -3)
-            return "已退款" + new DecimalFormat("0.00").format(money / 100f) + "元";
-        return "收益 " + new DecimalFormat("0.00").format(money / 100f) + "元";
+            return "已退款" + new DecimalFormat("0.00").format(BigDecimal.valueOf(money, 2)) + "元";
+        return "收益 " + new DecimalFormat("0.00").format(BigDecimal.valueOf(money, 2)) + "元";
     }
 
 
