@@ -68,6 +68,7 @@ public class OrderListActivityTest extends TestSupport {
     public void hostAcceptsAnOrderAndAgreesToOrRefusesARefund() throws Exception {
         login("13800000001", "123456");
         OrderListActivity orders = open();
+        assertTrue(shownTexts(row(orders, 503)).contains("收益 200000.01元"));
         View accept = row(orders, 501);
         assertTrue(shownTexts(accept).containsAll(Arrays.asList("待接单", "确认接单", "收益 30.00元")));
         accept.findViewById(R.id.btn_option).performClick();
