@@ -43,10 +43,10 @@ public class PushManager {
      * Together the formatters give year, year_month, year_week and year_month_day, so the tag set
      * changes every day.
      */
-    private DateFormat tagFormatter1 = new SimpleDateFormat("yyyy");
-    private DateFormat tagFormatter2 = new SimpleDateFormat("yyyy_MM");
-    private DateFormat tagFormatter3 = new SimpleDateFormat("ww");
-    private DateFormat tagFormatter4 = new SimpleDateFormat("yyyy_MM_dd");
+    private DateFormat yearTagFormatter = new SimpleDateFormat("yyyy");
+    private DateFormat monthTagFormatter = new SimpleDateFormat("yyyy_MM");
+    private DateFormat weekTagFormatter = new SimpleDateFormat("ww");
+    private DateFormat dayTagFormatter = new SimpleDateFormat("yyyy_MM_dd");
 
     /**
      * Keeps only the application context, then starts registration right away.
@@ -103,11 +103,11 @@ public class PushManager {
         String prefix = isDebug ? devPrefix : prodPrefix;
         Date date = new Date();
         // 按年、月、周、日绑定推送标签
-        tags[0] = prefix + tagFormatter1.format(date);
-        tags[1] = prefix + tagFormatter2.format(date);
+        tags[0] = prefix + yearTagFormatter.format(date);
+        tags[1] = prefix + monthTagFormatter.format(date);
         // "ww" is the week of the year in the default locale's calendar.
-        tags[2] = prefix + weekYear(date) + "_" + tagFormatter3.format(date);
-        tags[3] = prefix + tagFormatter4.format(date);
+        tags[2] = prefix + weekYear(date) + "_" + weekTagFormatter.format(date);
+        tags[3] = prefix + dayTagFormatter.format(date);
         return tags;
     }
 
