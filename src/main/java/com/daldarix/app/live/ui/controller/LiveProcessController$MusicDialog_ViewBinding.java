@@ -48,7 +48,7 @@ public class LiveProcessController$MusicDialog_ViewBinding implements Unbinder {
     view2131296685 = view;
     view.setOnClickListener(new MusicModeClickListener(this, target));
     target.ivMusicListTips = Utils.findRequiredViewAsType(source, R.id.iv_music_list_tips, "field 'ivMusicListTips'", ImageView.class);
-    // ll_empty calls onClickEmpty, which dismisses without saving the volume, unlike hide2.
+    // ll_empty calls onClickEmpty, which dismisses without saving the volume, unlike saveVolumeAndHide.
     view = Utils.findRequiredView(source, R.id.ll_empty, "method 'onClickEmpty'");
     view2131296487 = view;
     view.setOnClickListener(new MusicEmptyClickListener(this, target));

@@ -509,7 +509,7 @@ public class LiveProcessController {
                     ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setType(2);
 
-            // Read from preferences with a default of 100. It is written back only in hide2.
+            // Read from preferences with a default of 100. It is written back only in saveVolumeAndHide.
             volume = loadVolume();
             sbVolume.setProgress(volume);
             sbVolume.setOnSeekBarChangeListener(new MusicVolumeSeekListener(this, LiveProcessController.this));
@@ -837,7 +837,7 @@ public class LiveProcessController {
         /**
          * Saves the volume before dismissing. Dismissing via ll_empty does not save it.
          */
-        public void hide2() {
+        public void saveVolumeAndHide() {
             saveVolume();
             popupWindow.dismiss();
         }
