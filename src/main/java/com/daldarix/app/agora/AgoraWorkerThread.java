@@ -73,7 +73,7 @@ public class AgoraWorkerThread extends Thread {
                 case ACTION_WORKER_JOIN_CHANNEL:
                     // The channel arrives in a one-element String array and the uid in arg1. These
                     // casts must match how joinChannel packs the message.
-                    workerThread.joinChannel((String) ((String[])msg.obj)[0], msg.arg1);
+                    workerThread.joinChannel(((String[])msg.obj)[0], msg.arg1);
                     break;
 
                 case ACTION_WORKER_LEAVE_CHANNEL:

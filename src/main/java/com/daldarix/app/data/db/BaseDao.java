@@ -181,7 +181,7 @@ public class BaseDao<T> {
         // There is no try/catch here, so exceptions reach the caller. load returns null when no
         // row has this key.
         AbstractDaoSession session = manager.getReadableSession();
-        AbstractDao dao = (AbstractDao) session.getDao(pojo);
+        AbstractDao dao = session.getDao(pojo);
         return (T) dao.load(value);
     }
 

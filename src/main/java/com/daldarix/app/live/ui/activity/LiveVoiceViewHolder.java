@@ -718,7 +718,7 @@ public class LiveVoiceViewHolder {
     	tvSystemTips.setVisibility(View.VISIBLE);
     	tvSystemTips.setText(StringUtils.ensureNotEmpty(text));
     	tvSystemTips.setTextColor(mActivity.getResources().getColor(R.color.live_system_tips));
-        return (int) (4 * 1000);
+        return 4 * 1000;
     }
 
     public void updateAudienceCount() {

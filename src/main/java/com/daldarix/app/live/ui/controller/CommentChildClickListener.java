@@ -19,7 +19,7 @@ class CommentChildClickListener implements com.chad.library.adapter.base.BaseQui
         @Override
         public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
             // The item at this position must be a LiveCommentEntity, or the cast throws.
-            LiveCommentEntity message = (LiveCommentEntity) controller.mLiveCommentListAdapter.getItem(position);
+            LiveCommentEntity message = controller.mLiveCommentListAdapter.getItem(position);
             int id = view.getId();
             // Only avatar, image and error-icon taps act. On the error icon, statuses other than
             // -1 and -3 do nothing.

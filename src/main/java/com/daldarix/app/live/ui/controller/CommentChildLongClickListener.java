@@ -21,7 +21,7 @@ class CommentChildLongClickListener implements com.chad.library.adapter.base.Bas
     public boolean onItemChildLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.iv_avatar) {
-            LiveCommentEntity commentEntity = (LiveCommentEntity) controller.mLiveCommentListAdapter.getItem(position);
+            LiveCommentEntity commentEntity = controller.mLiveCommentListAdapter.getItem(position);
             // Long-pressing an avatar opens the comment input with that user's nickname.
             controller.showInputComment(controller.mActivity, commentEntity.nickName);
         }else if (id == R.id.tv_content){
