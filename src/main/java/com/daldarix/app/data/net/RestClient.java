@@ -437,12 +437,12 @@ public class RestClient {
     }
 
     //设置麦位状态
-    public Observable<EmptyDataEntity> setMicStatus(Long roomId, long targetUid, int status) {
+    public Observable<EmptyDataEntity> setMicStatus(Long liveId, long targetUid, int status) {
         Map<String, String> params = new HashMap<>();
 
         params.put("otherUid", String.valueOf(targetUid));
         params.put("status", String.valueOf(status));
-        return apiService.setMicStatus(roomId, params)
+        return apiService.setMicStatus(liveId, params)
                 .map(mEmptyDataMapFunc);
     }
 
@@ -612,26 +612,26 @@ public class RestClient {
     }
 
     //待分配的记录
-    public Observable<DispatchOrderListEntity> getDispatchOrderList(long callerUid, long liveId) {
+    public Observable<DispatchOrderListEntity> getDispatchOrderList(long roomId, long liveId) {
         Map<String, String> params = new HashMap<>();
         params.put("liveId", String.valueOf(liveId));
 
-        return apiService.getDispatchOrderList(callerUid, params)
+        return apiService.getDispatchOrderList(roomId, params)
                 .map(new ResponseFunc(mApplicationContext));
     }
 
     //关闭待分配约单
-    public Observable<EmptyDataEntity> closeDispatchOrder(long historyId, long orderId) {
+    public Observable<EmptyDataEntity> closeDispatchOrder(long roomId, long orderId) {
         Map<String, String> params = new HashMap<>();
         params.put("orderId", String.valueOf(orderId));
 
-        return apiService.closeDispatchOrder(historyId, params)
+        return apiService.closeDispatchOrder(roomId, params)
                 .map(new ResponseFunc(mApplicationContext));
     }
 
     //分配约单
-    public Observable<EmptyDataEntity> dispatchOrder(long historyId, long liveId, long targetUid, String content, int sex, int skillId, String skillTitle) {
-        // historyId goes to the API separately. Text fields pass through
+    public Observable<EmptyDataEntity> dispatchOrder(long roomId, long liveId, long targetUid, String content, int sex, int skillId, String skillTitle) {
+        // roomId goes to the API separately. Text fields pass through
         // StringUtils.ensureNotEmpty, and numbers go as decimal strings.
         Map<String, String> params = new HashMap<>();
         params.put("liveId", String.valueOf(liveId));
@@ -644,7 +644,7 @@ public class RestClient {
         params.put("skillId", String.valueOf(skillId));
         params.put("skillTitle", StringUtils.ensureNotEmpty(skillTitle));
 
-        return apiService.dispatchOrder(historyId, params)
+        return apiService.dispatchOrder(roomId, params)
                 .map(new ResponseFunc(mApplicationContext));
     }
 
@@ -787,15 +787,15 @@ public class RestClient {
     }
 
     //最近评论
-    public Observable<LiveRecentCommentResultEntity> liveRecentComments(long liveId) {
+    public Observable<LiveRecentCommentResultEntity> liveRecentComments(long roomId) {
         HashMap<String, String> params = new HashMap<>();
-        return apiService.liveRecentComments(liveId, params)
+        return apiService.liveRecentComments(roomId, params)
                 .map(new ResponseFunc(mApplicationContext));
     }
 
     //确认退款
     public Observable<EmptyDataEntity> confirmRefund(int historyId, int vote) {
-        // historyId is an int here, while the dispatch calls take a long.
+        // historyId is an int here.
         Map<String, String> params = new HashMap<>();
         params.put("historyId", String.valueOf(historyId));
         params.put("vote", String.valueOf(vote));

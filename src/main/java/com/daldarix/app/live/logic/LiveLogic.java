@@ -92,23 +92,23 @@ public class LiveLogic extends BaseLogic {
     /***
      * 保持直播
      */
-    public void liveKeepalive(long roomId,LogicCallback<StatusEntity> callback){
+    public void liveKeepalive(long liveId,LogicCallback<StatusEntity> callback){
         // Sends one keepalive per call, and any repeat timing is up to the caller.
-        addSubscription(mRestClient.liveKeepalive(roomId), callback);
+        addSubscription(mRestClient.liveKeepalive(liveId), callback);
     }
 
     /***
      * 停止直播
      */
-    public void stopLive(long roomId,LogicCallback<LiveOverResultEntity> callback) {
-        addSubscription(mRestClient.liveOver(roomId), callback);
+    public void stopLive(long liveId,LogicCallback<LiveOverResultEntity> callback) {
+        addSubscription(mRestClient.liveOver(liveId), callback);
     }
 
     /***
      * 获取直播间主播详情
      */
-    public void getLiveInfo(long roomId,LogicCallback<LiveResultEntity> callback) {
-        addSubscription(mRestClient.liveInfo(roomId), callback);
+    public void getLiveInfo(long liveId,LogicCallback<LiveResultEntity> callback) {
+        addSubscription(mRestClient.liveInfo(liveId), callback);
     }
 
     /**
@@ -202,20 +202,19 @@ public class LiveLogic extends BaseLogic {
     /**
      * 更新房间信息
      */
-    public void updateRoomInfo(long roomId, String name, String notice, String deputies, String cover, LogicCallback<EmptyDataEntity> callback) {
-        // All text fields, including deputies as one string, are forwarded unchanged and are not
-        // trimmed or checked here.
-        addSubscription(mRestClient.roomUpdate(roomId, name, notice, deputies, cover), callback);
+    public void updateRoomInfo(long roomId, String title, String coverUrl, String agreement, String announcement, LogicCallback<EmptyDataEntity> callback) {
+        // All text fields are forwarded unchanged and are not trimmed or checked here.
+        addSubscription(mRestClient.roomUpdate(roomId, title, coverUrl, agreement, announcement), callback);
     }
 
 
     /***
      * 赠送礼物
      */
-    public void donateGift(long roomId,long giftId,int number,long receiverId,int bizType,LogicCallback<GiftDonationResultEntity> callback) {
+    public void donateGift(long receiverUid,long giftId,int number,long roomId,int bizType,LogicCallback<GiftDonationResultEntity> callback) {
         // number and bizType are sent as given. Compare getGiftList, which always uses
         // GIFT_BIZTYPE_LIVE_2.
-        addSubscription(mRestClient.donateGift(roomId,giftId,number,receiverId,bizType), callback);
+        addSubscription(mRestClient.donateGift(receiverUid,giftId,number,roomId,bizType), callback);
     }
 
     /***
@@ -239,21 +238,21 @@ public class LiveLogic extends BaseLogic {
     public void liveSetImage(long roomId, String image, LogicCallback<StatusEntity> callback) {
     }
 
-    public void dispatchOrder(long roomId,long orderId,long giftId,String opType,int giftNum,int specDur,String rmk,LogicCallback<EmptyDataEntity> callback) {
-        // opType, giftNum, specDur and rmk are forwarded unchanged and in this order.
-        addSubscription(mRestClient.dispatchOrder(roomId,orderId,giftId,opType,giftNum,specDur,rmk), callback);
+    public void dispatchOrder(long roomId,long liveId,long targetUid,String content,int sex,int skillId,String skillTitle,LogicCallback<EmptyDataEntity> callback) {
+        // content, sex, skillId and skillTitle are forwarded unchanged and in this order.
+        addSubscription(mRestClient.dispatchOrder(roomId,liveId,targetUid,content,sex,skillId,skillTitle), callback);
     }
 
-    public void getDispatchOrderList(long roomId, long userId, LogicCallback<DispatchOrderListEntity> callback) {
-        addSubscription(mRestClient.getDispatchOrderList(roomId, userId), callback);
+    public void getDispatchOrderList(long roomId, long liveId, LogicCallback<DispatchOrderListEntity> callback) {
+        addSubscription(mRestClient.getDispatchOrderList(roomId, liveId), callback);
     }
 
     /**
      * 获取房间（直播间）下所有观众的list
      */
-    public void getRoomAudiences(long roomId,int start,String pageTag,LogicCallback<RoomAudiencesResultEntity> callback){
-        // Sends both start and pageTag exactly as given.
-        addSubscription(mRestClient.getRoomAudiences(roomId,start,pageTag), callback);
+    public void getRoomAudiences(long roomId,int pageSize,String cursor,LogicCallback<RoomAudiencesResultEntity> callback){
+        // Sends both pageSize and cursor exactly as given.
+        addSubscription(mRestClient.getRoomAudiences(roomId,pageSize,cursor), callback);
     }
 
     /**
@@ -318,57 +317,55 @@ public class LiveLogic extends BaseLogic {
     /**
      * 退出房间
      */
-    public void quitRoom(long room_id, long type, LogicCallback<EmptyDataEntity> callback){
-        // type is a long here, while joinRoom takes an int type.
-        addSubscription(mRestClient.roomQuit(room_id, type), callback);
+    public void quitRoom(long room_id, long inRoomTime, LogicCallback<EmptyDataEntity> callback){
+        addSubscription(mRestClient.roomQuit(room_id, inRoomTime), callback);
     }
 
     /** 申请副播 */
-    public void applyDeputyHost(long roomId, int deputyType, int status, LogicCallback<LiveDeputyHostApplyResultEntity> callback){
-        // deputyType and status go out as raw ints. LiveConstant defines deputy types 1 to 3 and
-        // apply states 1 to 4.
-        addSubscription(mRestClient.liveDeputyHostApply(roomId, deputyType, status), callback);
+    public void applyDeputyHost(long liveId, int deputyType, int position, LogicCallback<LiveDeputyHostApplyResultEntity> callback){
+        // deputyType and position go out as raw ints. LiveConstant defines deputy types 1 to 3.
+        addSubscription(mRestClient.liveDeputyHostApply(liveId, deputyType, position), callback);
     }
 
     /** 获取副播申请列表 */
-    public void getDeputyHostApplyList(long roomId, int deputyType, LogicCallback<LiveDeputyHostApplyListEntity> callback){
-        addSubscription(mRestClient.liveDeputyHostApplyList(roomId, deputyType), callback);
+    public void getDeputyHostApplyList(long liveId, int deputyType, LogicCallback<LiveDeputyHostApplyListEntity> callback){
+        addSubscription(mRestClient.liveDeputyHostApplyList(liveId, deputyType), callback);
     }
 
     /** 取消申请副播 */
-    public void cancelDeputyHostApply(long roomId, long userId, LogicCallback<StatusEntity> callback){
-        addSubscription(mRestClient.liveDeputyHostCancelApply(roomId, userId), callback);
+    public void cancelDeputyHostApply(long liveId, long userId, LogicCallback<StatusEntity> callback){
+        addSubscription(mRestClient.liveDeputyHostCancelApply(liveId, userId), callback);
     }
 
     /** 副播提交保活 */
-    public void liveDeputyKeepalive(long roomId, LogicCallback<StatusEntity> callback){
-        addSubscription(mRestClient.liveDeputyKeepalive(roomId), callback);
+    public void liveDeputyKeepalive(long liveId, LogicCallback<StatusEntity> callback){
+        addSubscription(mRestClient.liveDeputyKeepalive(liveId), callback);
     }
 
     /** 副播下任或替补 */
-    public void changeDeputyHost(long roomId, String op, long userId, LogicCallback<EmptyDataEntity> callback){
+    public void changeDeputyHost(long liveId, String op, long userId, LogicCallback<EmptyDataEntity> callback){
         // op is sent as the raw string. The deputy op codes in LiveConstant are "up" and "down".
-        addSubscription(mRestClient.liveDeputyHostOp(roomId, op, userId), callback);
+        addSubscription(mRestClient.liveDeputyHostOp(liveId, op, userId), callback);
     }
 
     /** 邀请上麦 */
-    public void liveInviteDeputy(long roomId, long userId, LogicCallback<StatusEntity> callback){
-        addSubscription(mRestClient.liveInviteDeputy(roomId, userId), callback);
+    public void liveInviteDeputy(long liveId, long userId, LogicCallback<StatusEntity> callback){
+        addSubscription(mRestClient.liveInviteDeputy(liveId, userId), callback);
     }
 
     /** 设置麦位开麦or闭麦 */
-    public void setMicStatus(long roomId, long userId, boolean open, LogicCallback<EmptyDataEntity> callback) {
+    public void setMicStatus(long liveId, long userId, boolean open, LogicCallback<EmptyDataEntity> callback) {
         // The request takes an int flag, so open true becomes 1 and false becomes 0.
-        addSubscription(mRestClient.setMicStatus(roomId, userId, open ? 1 : 0), callback);
+        addSubscription(mRestClient.setMicStatus(liveId, userId, open ? 1 : 0), callback);
     }
 
     /** 提交直播间评论 */
-    public void executeLiveComment(long roomId, long userId, int type, String content, LiveCommentResourceEntity commentResource, LogicCallback<EmptyDataEntity> callback) {
+    public void executeLiveComment(long roomId, long liveId, int type, String content, LiveCommentResourceEntity commentResource, LogicCallback<EmptyDataEntity> callback) {
         // A null resource stays null instead of becoming JSON text. Otherwise fastjson writes it
         // as a JSON object string.
         String commentResourceStr = commentResource != null ? JSON.toJSONString(commentResource) : null;
         // type and content are forwarded unchanged next to the serialized resource.
-        addSubscription(mRestClient.liveComment(roomId, userId, type, content, commentResourceStr), callback);
+        addSubscription(mRestClient.liveComment(roomId, liveId, type, content, commentResourceStr), callback);
     }
 
 }

@@ -310,9 +310,9 @@ public class LiveVoiceActivity extends BaseActivity {
         mUserLogic.getLullabyUserInfo(otherUid, new LiveVoiceUserInfoCallback(this, otherUid));
     }
 	
-	public void handleDonateGift(long hostUid, long liveId, int giftId, long roomId,
-								 int consumeType) {
-        mLiveLogic.donateGift(hostUid, liveId, giftId, roomId, consumeType, new LiveVoiceGiftCallback(this));
+	public void handleDonateGift(long receiverUid, long giftId, int count, long roomId,
+								 int bizType) {
+        mLiveLogic.donateGift(receiverUid, giftId, count, roomId, bizType, new LiveVoiceGiftCallback(this));
     }
 
 	void handleLiveKeepAlive(long liveId) {
