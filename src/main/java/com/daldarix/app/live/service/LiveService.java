@@ -94,8 +94,8 @@ public class LiveService {
     Navigator.getInstance().gotoLiveVoiceInputPwd(context, room, code, needSavePwd);
   }
 
-  public void enterRoomNormally(Activity activity, long roomId, int role) {
-    mLiveLogic.joinRoom(roomId, role, new EnterRoomCallback(LiveService.this, activity));
+  public void enterRoomNormally(Activity activity, long roomId, int type) {
+    mLiveLogic.joinRoom(roomId, type, new EnterRoomCallback(LiveService.this, activity));
   }
 
   public long getCurrentHostLiveId() {

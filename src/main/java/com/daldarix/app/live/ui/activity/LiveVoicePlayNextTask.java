@@ -1,18 +1,17 @@
 package com.daldarix.app.live.ui.activity;
 
 /**
- * The field holds an engine callback. The activity is reached through that callback's own activity
- * field.
+ * The activity is reached through the engine callback's own activity field.
  */
 class LiveVoicePlayNextTask implements Runnable {
-    final LiveVoiceEngineCallback activity;
+    final LiveVoiceEngineCallback callback;
 
     LiveVoicePlayNextTask(LiveVoiceEngineCallback callback) {
-        this.activity = callback;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        this.activity.activity.mProcessController.playNextMusicByMode();
+        this.callback.activity.mProcessController.playNextMusicByMode();
     }
 }

@@ -191,7 +191,7 @@ public class LiveVoiceViewHolder {
     /**
      * Holds the timer of the tip currently shown; it is null until the first tip.
      */
-    private io.reactivex.disposables.Disposable scripSystemTips = null;
+    private io.reactivex.disposables.Disposable systemTipTimer = null;
     private LiveVoiceSystemTipManager systemTipManager = new LiveVoiceSystemTipManager(this);
 
     public LiveVoiceViewHolder(LiveVoiceActivity activity, LiveVoiceDataHolder dataHolder) {
@@ -690,7 +690,7 @@ public class LiveVoiceViewHolder {
      * showSimpleSystemTip returns. If it has neither, nothing is shown and the 5000 ms default
      * applies.
      */
-    public void showSystemTips(LiveVoiceSystemTipManager.SystemTip tip, io.reactivex.functions.Consumer<LiveVoiceSystemTipManager.SystemTip> tipGcr) {
+    public void showSystemTips(LiveVoiceSystemTipManager.SystemTip tip, io.reactivex.functions.Consumer<LiveVoiceSystemTipManager.SystemTip> onTipHidden) {
         int delay = 5000;
         if(StringUtils.isNotEmpty(tip.text)) {
             delay = showSimpleSystemTip(tip.text);
@@ -701,13 +701,13 @@ public class LiveVoiceViewHolder {
             }
         }
         
-        if(scripSystemTips != null) {
-        	scripSystemTips.dispose();
+        if(systemTipTimer != null) {
+        	systemTipTimer.dispose();
         }
-        // Only one timer handle is kept. The new timer replaces the earlier one and hands tipGcr
+        // Only one timer handle is kept. The new timer replaces the earlier one and hands onTipHidden
         // and this tip to LiveVoiceTipHideConsumer when the delay ends.
-        scripSystemTips = RxUtil.createTimer(delay, TimeUnit.MILLISECONDS, 
-                new LiveVoiceTipHideConsumer(this, tipGcr, tip));
+        systemTipTimer = RxUtil.createTimer(delay, TimeUnit.MILLISECONDS, 
+                new LiveVoiceTipHideConsumer(this, onTipHidden, tip));
     }
 
 	private int showSimpleSystemTip(String text) {

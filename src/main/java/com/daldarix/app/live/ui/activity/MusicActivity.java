@@ -59,7 +59,7 @@ public class MusicActivity extends BaseToolbarSwipeBackActivity {
 
     boolean isForResult = false;
     private boolean isFromRoom;
-    private MaterialDialog mStopConfirmDialog = null;
+    private MaterialDialog mDeleteConfirmDialog = null;
 
     private UploadMusicDialog uploadMusicDialog;
 
@@ -71,14 +71,14 @@ public class MusicActivity extends BaseToolbarSwipeBackActivity {
      * captured here.
      */
     final void deleteMusic(int position) {
-        mStopConfirmDialog = new MaterialDialog.Builder(mActivity)
+        mDeleteConfirmDialog = new MaterialDialog.Builder(mActivity)
                 .theme(Theme.LIGHT)
                 .content(mActivity.getString(R.string.live_tips_music_delete))
                 .positiveText(R.string.action_ok)
                 .negativeText(R.string.action_cancel)
                 .callback(new MusicDeleteDialogCallback(this, position))
                 .build();
-        mStopConfirmDialog.show();
+        mDeleteConfirmDialog.show();
     }
 
     /**

@@ -40,16 +40,16 @@ public class LiveCommentListAdapter extends BaseQuickAdapter<LiveCommentEntity, 
     final int[] getCropSize(int w, int h) {
         int min = (int) ViewUtil.convertDpToPixel(100, mContext);
         int max = (int) ViewUtil.convertDpToPixel(200, mContext);
-        int h1, w1;
-        w1 = Math.max(min, Math.min(max, w));
-        h1 = Math.max(min, Math.min(max, h));
+        int clampedH, clampedW;
+        clampedW = Math.max(min, Math.min(max, w));
+        clampedH = Math.max(min, Math.min(max, h));
 
         if (w > h) {
-            h = (int) (1.0 * h / w * w1);
-            w = w1;
+            h = (int) (1.0 * h / w * clampedW);
+            w = clampedW;
         } else {
-            w = (int) (1.0 * w / h * h1);
-            h = h1;
+            w = (int) (1.0 * w / h * clampedH);
+            h = clampedH;
         }
 
         return new int[]{w, h};

@@ -1,15 +1,15 @@
 package com.daldarix.app.live.ui.controller;
 
 class ActivityPostRunnable implements Runnable {
-    final LiveGiftController.GiftShowHelper binding;
+    final LiveGiftController.GiftShowHelper helper;
 
-    ActivityPostRunnable(LiveGiftController.GiftShowHelper binding) {
-        this.binding = binding;
+    ActivityPostRunnable(LiveGiftController.GiftShowHelper helper) {
+        this.helper = helper;
     }
 
     @Override
     public void run() {
         // Hands off to runOnUiThread so that showPending always runs on the UI thread.
-        binding.controller.mActivity.runOnUiThread(new ControllerRunnable(this));
+        helper.controller.mActivity.runOnUiThread(new ControllerRunnable(this));
     }
 }

@@ -7,11 +7,11 @@ import com.daldarix.app.util.ToastUtils;
 
 class CloseOrderCallback implements LogicCallback<EmptyDataEntity>{
 
-    final OrderMgrItemClickListener holder;
+    final OrderMgrItemClickListener listener;
     final DispatchOrderEntity entity;
 
-    CloseOrderCallback(OrderMgrItemClickListener holder, DispatchOrderEntity entity) {
-        this.holder = holder;
+    CloseOrderCallback(OrderMgrItemClickListener listener, DispatchOrderEntity entity) {
+        this.listener = listener;
         this.entity = entity;
     }
 
@@ -20,7 +20,7 @@ class CloseOrderCallback implements LogicCallback<EmptyDataEntity>{
         ToastUtils.showToast("关闭成功");
 
         entity.status = 0;
-        holder.dialog.adapter.notifyDataSetChanged();
+        listener.dialog.adapter.notifyDataSetChanged();
     }
 
     @Override

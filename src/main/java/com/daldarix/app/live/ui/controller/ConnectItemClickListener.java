@@ -11,11 +11,11 @@ import com.daldarix.app.data.entity.live.DeputyHostApplyEntity;
 class ConnectItemClickListener
     implements View.OnClickListener
 {
-    final LiveDeputyController.DeputyApplyHolder adapter;
+    final LiveDeputyController.DeputyApplyAdapter adapter;
     final LiveDeputyController.DeputyListHolder holder;
     final DeputyHostApplyEntity entity;
     
-    ConnectItemClickListener(final LiveDeputyController.DeputyApplyHolder adapter, final LiveDeputyController.DeputyListHolder holder, final DeputyHostApplyEntity entity) {
+    ConnectItemClickListener(final LiveDeputyController.DeputyApplyAdapter adapter, final LiveDeputyController.DeputyListHolder holder, final DeputyHostApplyEntity entity) {
         this.adapter = adapter;
         this.holder = holder;
         this.entity = entity;

@@ -1,15 +1,15 @@
 package com.daldarix.app.live.ui.controller;
 
 class ControllerRunnable implements Runnable {
-        final ActivityPostRunnable binding;
+        final ActivityPostRunnable postRunnable;
 
-        ControllerRunnable(ActivityPostRunnable binding) {
-            this.binding = binding;
+        ControllerRunnable(ActivityPostRunnable postRunnable) {
+            this.postRunnable = postRunnable;
         }
 
         @Override
         public void run() {
             // This runs on the UI thread, posted there by ActivityPostRunnable.
-            binding.binding.showPending();
+            postRunnable.helper.showPending();
         }
     }

@@ -5,15 +5,15 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 class CountEndListener extends AnimatorListenerAdapter {
-    final LiveGiftController.GiftNotifyView binding;
+    final LiveGiftController.GiftNotifyView notifyView;
 
-    CountEndListener(LiveGiftController.GiftNotifyView binding) {
-        this.binding = binding;
+    CountEndListener(LiveGiftController.GiftNotifyView notifyView) {
+        this.notifyView = notifyView;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         // 数字动画结束后显示最终数量
-        binding.countText.setText("×" + binding.count);
+        notifyView.countText.setText("×" + notifyView.count);
     }
 }

@@ -6,16 +6,16 @@ import com.daldarix.app.data.entity.live.DeputyHostApplyEntity;
 
 class DeputyCancelClickListener implements View.OnClickListener {
 
-    final LiveDeputyController.DeputyApplyHolder holder;
+    final LiveDeputyController.DeputyApplyAdapter adapter;
     final DeputyHostApplyEntity entity;
 
-    DeputyCancelClickListener(LiveDeputyController.DeputyApplyHolder holder, DeputyHostApplyEntity entity) {
-        this.holder = holder;
+    DeputyCancelClickListener(LiveDeputyController.DeputyApplyAdapter adapter, DeputyHostApplyEntity entity) {
+        this.adapter = adapter;
         this.entity = entity;
     }
 
     @Override
     public void onClick(View v) {
-        holder.controller.doCancelApply(entity.uid);
+        adapter.controller.doCancelApply(entity.uid);
     }
 }

@@ -277,7 +277,7 @@ public class LiveDeputyController {
         @BindView(R.id.btn_apply)
         Button btnApply;
 
-        DeputyApplyHolder adapter;
+        DeputyApplyAdapter adapter;
         /**
          * 当前列表的申请类型
          */
@@ -294,7 +294,7 @@ public class LiveDeputyController {
                     ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setType(2);
 
-            adapter = new DeputyApplyHolder(activity);
+            adapter = new DeputyApplyAdapter(activity);
             lvItemList.setAdapter(adapter);
             lvItemList.setEmptyView(tvEmpty);
         }
@@ -350,12 +350,12 @@ public class LiveDeputyController {
     /**
      * 申请列表的adapter
      */
-    class DeputyApplyHolder extends BaseAdapter {
+    class DeputyApplyAdapter extends BaseAdapter {
         final LiveDeputyController controller = LiveDeputyController.this;
         private List<DeputyHostApplyEntity> dataList = new ArrayList<>();
         private Context context;
 
-        DeputyApplyHolder(Context context) {
+        DeputyApplyAdapter(Context context) {
             this.context = context;
         }
 

@@ -140,23 +140,23 @@ public class LiveDispatchController{
             popupWindow.setType(2);
 
             // 技能
-            FlexboxLayoutManager manager = new FlexboxLayoutManager(activity);
+            FlexboxLayoutManager skillLayoutManager = new FlexboxLayoutManager(activity);
             // Items flow in wrapping rows with equal gaps between them. The sex list below uses
             // the same setup.
-            manager.setFlexDirection(FlexDirection.ROW);
-            manager.setJustifyContent(JustifyContent.SPACE_BETWEEN);
-            manager.setAlignItems(AlignItems.FLEX_START);
-            rvSkillList.setLayoutManager(manager);
+            skillLayoutManager.setFlexDirection(FlexDirection.ROW);
+            skillLayoutManager.setJustifyContent(JustifyContent.SPACE_BETWEEN);
+            skillLayoutManager.setAlignItems(AlignItems.FLEX_START);
+            rvSkillList.setLayoutManager(skillLayoutManager);
             skillAdapter = new SkillAdapter(skills);
             skillAdapter.setEnableLoadMore(false);
             rvSkillList.setAdapter(skillAdapter);
 
             // 性别
-            FlexboxLayoutManager manager2 = new FlexboxLayoutManager(activity);
-            manager2.setFlexDirection(FlexDirection.ROW);
-            manager2.setJustifyContent(JustifyContent.SPACE_BETWEEN);
-            manager2.setAlignItems(AlignItems.FLEX_START);
-            rvSexList.setLayoutManager(manager2);
+            FlexboxLayoutManager sexLayoutManager = new FlexboxLayoutManager(activity);
+            sexLayoutManager.setFlexDirection(FlexDirection.ROW);
+            sexLayoutManager.setJustifyContent(JustifyContent.SPACE_BETWEEN);
+            sexLayoutManager.setAlignItems(AlignItems.FLEX_START);
+            rvSexList.setLayoutManager(sexLayoutManager);
             sexAdapter = new SexAdapter(sexList);
             sexAdapter.setEnableLoadMore(false);
             rvSexList.setAdapter(sexAdapter);

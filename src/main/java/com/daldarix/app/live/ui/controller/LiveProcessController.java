@@ -408,7 +408,7 @@ public class LiveProcessController {
 
             rvItemList.setAdapter(adapter);
 
-            adapter.setOnLoadMoreListener(new AudienceDialogCloseListener(this, LiveProcessController.this), rvItemList);
+            adapter.setOnLoadMoreListener(new AudienceLoadMoreListener(this, LiveProcessController.this), rvItemList);
         }
 
         @OnClick(R.id.iv_close)
@@ -1007,12 +1007,12 @@ public class LiveProcessController {
 
             onShown();
 
-            boolean isSpecialRoom = mDataHolder.isHost();
+            boolean isHost = mDataHolder.isHost();
             boolean isDeputy = mDataHolder.isDeputy(userInfo.uid);
 
             // Mic-down and mute, with their separators, appear only when isHost() is true and the
             // user shown is a deputy.
-            int visibleValue = (isSpecialRoom && isDeputy) ? View.VISIBLE : View.GONE;
+            int visibleValue = (isHost && isDeputy) ? View.VISIBLE : View.GONE;
             viewMicDownSep.setVisibility(visibleValue);
             tvMicDown.setVisibility(visibleValue);
             viewMuteSep.setVisibility(visibleValue);

@@ -5,15 +5,15 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 class SlideInListener extends AnimatorListenerAdapter {
-    final LiveGiftController.GiftNotifyView binding;
+    final LiveGiftController.GiftNotifyView notifyView;
 
-    SlideInListener(LiveGiftController.GiftNotifyView binding) {
-        this.binding = binding;
+    SlideInListener(LiveGiftController.GiftNotifyView notifyView) {
+        this.notifyView = notifyView;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         // 彩带飞入时显示
-        binding.container.setVisibility(View.VISIBLE);
+        notifyView.container.setVisibility(View.VISIBLE);
     }
 }

@@ -5,15 +5,15 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 class SlideOutEndListener extends AnimatorListenerAdapter {
-    final LiveGiftController.GiftNotifyView binding;
+    final LiveGiftController.GiftNotifyView notifyView;
 
-    SlideOutEndListener(LiveGiftController.GiftNotifyView binding) {
-        this.binding = binding;
+    SlideOutEndListener(LiveGiftController.GiftNotifyView notifyView) {
+        this.notifyView = notifyView;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         // 彩带飞出后隐藏
-        binding.container.setVisibility(View.INVISIBLE);
+        notifyView.container.setVisibility(View.INVISIBLE);
     }
 }

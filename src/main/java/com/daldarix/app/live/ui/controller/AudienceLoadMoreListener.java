@@ -1,10 +1,10 @@
 package com.daldarix.app.live.ui.controller;
 
-class AudienceDialogCloseListener implements com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener{
+class AudienceLoadMoreListener implements com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener{
     final LiveProcessController.AudienceListDialog dialog;
     final LiveProcessController controller;
 
-    AudienceDialogCloseListener(LiveProcessController.AudienceListDialog dialog, LiveProcessController controller){
+    AudienceLoadMoreListener(LiveProcessController.AudienceListDialog dialog, LiveProcessController controller){
         this.dialog = dialog;
         this.controller = controller;
     }
