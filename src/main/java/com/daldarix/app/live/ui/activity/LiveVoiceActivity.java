@@ -396,9 +396,8 @@ public class LiveVoiceActivity extends BaseActivity {
             }
             // No entry notice for a returning user (isReturn), nor after the first one.
             if (!mDataHolder.isReturn() && !hasShowTipsForEnterRoom) {
-                final String nickname = localAccount.getNickName();
                 LiveNewAudienceMsg entity = new LiveNewAudienceMsg();
-                entity.nickName = nickname;
+                entity.nickName = localAccount.getNickName();
                 entity.liveId = mDataHolder.getLiveId();
                 entity.level = localAccount.getLevel();
                 entity.uid = localUid;
@@ -763,7 +762,6 @@ public class LiveVoiceActivity extends BaseActivity {
         } else if (event instanceof LiveRoomDisbandMsg) {
             LiveRoomDisbandMsg msg = (LiveRoomDisbandMsg) event;
             if (msg.roomId == mDataHolder.getRoomId()) {
-                Activity mActivity = this.mActivity;
                 // Confirming the dialog goes to LiveVoiceDisbandDialogCallback.
                 SimpleDialogUtils.showSimpleConfirmDialog(mActivity, mActivity.getString(R.string.live_cp_tips_disband_room_done), new LiveVoiceDisbandDialogCallback(this));
             }

@@ -3,7 +3,6 @@ package com.daldarix.app.live.ui.activity;
 import com.daldarix.app.agora.IEngineEventCallback;
 import com.daldarix.app.live.event.LiveAudioMixingFinishedEvent;
 import com.daldarix.app.log.LogUtil;
-import com.daldarix.app.ui.base.BaseActivity;
 
 import de.greenrobot.event.EventBus;
 
@@ -24,7 +23,7 @@ class LiveVoiceEngineCallback implements IEngineEventCallback {
     @Override
     public void onAudioMixingFinished() {
         EventBus.getDefault().post(new LiveAudioMixingFinishedEvent());
-        ((BaseActivity) activity).mActivity.runOnUiThread(new LiveVoicePlayNextTask(this));
+        activity.mActivity.runOnUiThread(new LiveVoicePlayNextTask(this));
     }
 
     @Override
@@ -47,17 +46,17 @@ class LiveVoiceEngineCallback implements IEngineEventCallback {
 
     @Override
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-        LogUtil.d2(((BaseActivity) activity).LOG_TAG,
+        LogUtil.d2(activity.LOG_TAG,
                 "[onJoinChannelSuccess], channel=" + channel + ", uid=" + uid);
     }
 
     @Override
     public void onLeaveChannel(IRtcEngineEventHandler.RtcStats stats) {
-        LogUtil.d2(((BaseActivity) activity).LOG_TAG, "[onLeaveChannel]");
+        LogUtil.d2(activity.LOG_TAG, "[onLeaveChannel]");
         // Both conditions must hold. The flag is cleared before rejoining so a later leave does
         // not rejoin again.
         if (activity.hasPreOtherRoom && activity.roomStatus.isLive()) {
-            LogUtil.d2(((BaseActivity) activity).LOG_TAG, "[onLeaveChannel]，" +
+            LogUtil.d2(activity.LOG_TAG, "[onLeaveChannel]，" +
                     " has leave pre other room!");
             activity.hasPreOtherRoom = false;
             if (activity.mDataHolder.isHost()) {
@@ -70,7 +69,7 @@ class LiveVoiceEngineCallback implements IEngineEventCallback {
 
     @Override
     public void onUserJoined(int uid, int elapsed) {
-         LogUtil.d2(((BaseActivity) activity).LOG_TAG,
+         LogUtil.d2(activity.LOG_TAG,
                 "[onUserJoined] uid=" + uid);
 
     }
@@ -80,7 +79,7 @@ class LiveVoiceEngineCallback implements IEngineEventCallback {
         // Only the host disconnects a departed deputy; other offline users, and all events on
         // non-host clients, are ignored.
         if (activity.mDataHolder.isHost() && activity.mDataHolder.containDeputyHostUid(uid)) {
-            LogUtil.d2(((BaseActivity) activity).LOG_TAG,
+            LogUtil.d2(activity.LOG_TAG,
                     "[onUserOffline] to make deputy host disconnect...");
             activity.mDeputyController.doDisconnect(uid);
         }

@@ -31,11 +31,10 @@ class LocalMusicFileScanner implements io.reactivex.ObservableOnSubscribe<File> 
                 if (dir.exists()) {
                     // Only the top level is read. Files in subfolders are never emitted.
                     File[] files = dir.listFiles();
-                    File[] children = files;
                     int count = files == null ? 0 : files.length;
 
                     for (int index = 0; index < count; ++index) {
-                        File child = children[index];
+                        File child = files[index];
                         if (!child.isDirectory()) {
                             emitter.onNext(child);
                         }

@@ -3,7 +3,6 @@ package com.daldarix.app.live.ui.activity;
 import com.daldarix.app.data.entity.live.LiveResultEntity;
 import com.daldarix.app.log.LogUtil;
 import com.daldarix.app.logic.LogicCallback;
-import com.daldarix.app.ui.base.BaseActivity;
 import com.daldarix.app.util.ToastUtils;
 
 class StartBroadcastCallback implements LogicCallback<LiveResultEntity> {
@@ -18,7 +17,7 @@ class StartBroadcastCallback implements LogicCallback<LiveResultEntity> {
     public void onFinish(LiveResultEntity data) {
         // A null result does nothing and leaves the room status unchanged.
         if (data != null) {
-            LogUtil.d2(((BaseActivity) activity).LOG_TAG, "[liveStartBroadcastInRoom] start live success!");
+            LogUtil.d2(activity.LOG_TAG, "[liveStartBroadcastInRoom] start live success!");
             activity.mDataHolder.updateFromLive(data, 0);
             // Set after updateFromLive, so role 1 replaces whatever role that call stored.
             activity.mDataHolder.setLiveRole(1);

@@ -100,10 +100,8 @@ public class LiveCommentListAdapter extends BaseQuickAdapter<LiveCommentEntity, 
             GifImageView imageView = helper.getView(R.id.iv_img);
             //gif先显示第一帧，再加载动图
             if (url.toLowerCase().contains(".gif") && url.startsWith("http")) {
-                final GifImageView giftImg = imageView;
-                final String giftUrl = url;
                 ImageViewUtils.displayImg(ImageViewUtils.getGiftFirstFrame(url), imageView,
-                        new CommentGifLoadListener(this, giftImg, giftUrl));
+                        new CommentGifLoadListener(this, imageView, url));
             } else { //不是gif
                 ImageViewUtils.displayImg(url, 300,
                         imageView, new CommentImageSizeListener(this, imageView));

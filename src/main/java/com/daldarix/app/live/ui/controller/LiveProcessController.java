@@ -547,8 +547,7 @@ public class LiveProcessController {
         }
 
         private int loadVolume() {
-            int volume = PreferenceUtils.getInt("live_last_music_volume", 100);
-            return volume;
+            return PreferenceUtils.getInt("live_last_music_volume", DEFAULT_VOLUME);
         }
 
         private void pausePlay() {

@@ -11,9 +11,8 @@ class TimeUpdateTask extends TimerTask {
 
   @Override
   public void run() {
-    LiveTimeController timeController = this.controller;
     // Adds one per run, so 3725 splits into 1 hour, 2 minutes and 5 seconds.
-    timeController.time = (1 + timeController.time);
+    this.controller.time++;
     this.controller.seconds = (this.controller.time % 60);
     this.controller.minutes = (this.controller.time / 60 % 60);
     this.controller.hours = (this.controller.time / 3600);

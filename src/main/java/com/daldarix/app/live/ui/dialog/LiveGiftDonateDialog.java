@@ -137,11 +137,9 @@ public class LiveGiftDonateDialog implements ViewPager.OnPageChangeListener {
 
         // 赠送数量
         String[] countListArray = mActivity.getResources().getStringArray(R.array.gift_donation_count_list);
-        int tmpCountInt = 0;
         for (String tmpCount : countListArray) {
             // Entries are kept in array order, which is the order shown in lvCountList.
-            tmpCountInt = MiscUtil.parseInt(tmpCount);
-            countList.add(tmpCountInt);
+            countList.add(MiscUtil.parseInt(tmpCount));
         }
         mCountListAdapter = new CountAdapter(mActivity);
         lvCountList.setAdapter(mCountListAdapter);
