@@ -36,7 +36,7 @@ class HostLiveCheckCallback implements LogicCallback<LiveResultEntity> {
     // 恢复直播房间
     LiveVoiceRoomInfoVO roomInfo = new LiveVoiceRoomInfoVO();
     roomInfo.updateFromLive(result);
-    roomInfo.role = 1;
+    roomInfo.role = LiveVoiceRoomInfoVO.ROLE_HOST;
     roomInfo.isReturn = 1;
     long roomId = roomInfo.getRoomId();
     service.mLiveLogic.joinRoom(roomId, 1, new ResumeLiveCallback(HostLiveCheckCallback.this, roomInfo));

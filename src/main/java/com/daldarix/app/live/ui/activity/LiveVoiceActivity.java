@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.daldarix.app.MyApplication;
 import com.daldarix.app.R;
+import com.daldarix.app.agora.AgoraConstant;
 import com.daldarix.app.agora.AgoraManager;
 import com.daldarix.app.agora.IEngineEventCallback;
 import com.daldarix.app.annotation.NeedLogin;
@@ -24,6 +25,7 @@ import com.daldarix.app.data.entity.user.UserExpDescEntity;
 import com.daldarix.app.event.PayCallbackEvent;
 import com.daldarix.app.event.RefreshChatUnreadCountEvent;
 import com.daldarix.app.event.RefreshConversationEvent;
+import com.daldarix.app.live.LiveConstant;
 import com.daldarix.app.live.event.MusicSelectedEvent;
 import com.daldarix.app.live.event.QuitLiveRoomEvent;
 import com.daldarix.app.live.logic.LiveLogic;
@@ -385,7 +387,7 @@ public class LiveVoiceActivity extends BaseActivity {
             LogUtil.d2(LOG_TAG, "[liveEnterRoom] not to join channel because has pre other room!");
         } else {
             LogUtil.d2(LOG_TAG, "[liveEnterRoom] to join channel=" + channelId);
-            mAgoraInterface.configEngine(2);
+            mAgoraInterface.configEngine(AgoraConstant.CLIENT_ROLE_AUDIENCE);
             // Joins only when the engine reports the channel needs a rejoin, so entering the same
             // channel again does not rejoin it.
             if (!mAgoraInterface.checkIfNoNeedRejoinChannel(channelId)) {
@@ -596,7 +598,7 @@ public class LiveVoiceActivity extends BaseActivity {
 		} else {
             String channelId = mDataHolder.getChannel();
 			LogUtil.d2(LOG_TAG, "[liveStartBroadcast] config engine and join channel=" + channelId);
-			mAgoraInterface.configEngine(1);
+			mAgoraInterface.configEngine(AgoraConstant.CLIENT_ROLE_BROADCASTER);
 			if (!mAgoraInterface.checkIfNoNeedRejoinChannel(channelId)) {
 				mAgoraInterface.setLog(mDataHolder.getLiveId(), localUid);
 				mAgoraInterface.joinChannel(channelId, (int) localUid);
@@ -951,8 +953,8 @@ public class LiveVoiceActivity extends BaseActivity {
     void onClickMenuLine() {
         // Only the host opens the type-1 request list; other users get no action.
         if (mDataHolder.isHost()) {
-            mDeputyController.showReqListDialog(1);
-            mViewHolder.hideNewApplyConnectTips(1);
+            mDeputyController.showReqListDialog(LiveConstant.DEPUTY_TYPE_COMMON);
+            mViewHolder.hideNewApplyConnectTips(LiveConstant.DEPUTY_TYPE_COMMON);
         }
     }
 
@@ -968,20 +970,20 @@ public class LiveVoiceActivity extends BaseActivity {
     @OnClick(2131296750)
     public void onClickMenuOrder() {
         if (mDataHolder.isHost()) {
-            mDeputyController.showReqListDialog(2);
-            mViewHolder.hideNewApplyConnectTips(2);
+            mDeputyController.showReqListDialog(LiveConstant.DEPUTY_TYPE_BOSS);
+            mViewHolder.hideNewApplyConnectTips(LiveConstant.DEPUTY_TYPE_BOSS);
         } else {
-            mDeputyController.doApply(2, 0);
+            mDeputyController.doApply(LiveConstant.DEPUTY_TYPE_BOSS, 0);
         }
     }
 
     @OnClick(2131296751)
     public void onClickMenuTry() {
         if (mDataHolder.isHost()) {
-            mDeputyController.showReqListDialog(3);
-            mViewHolder.hideNewApplyConnectTips(3);
+            mDeputyController.showReqListDialog(LiveConstant.DEPUTY_TYPE_TRY);
+            mViewHolder.hideNewApplyConnectTips(LiveConstant.DEPUTY_TYPE_TRY);
         } else {
-            mDeputyController.doApply(3, 1);
+            mDeputyController.doApply(LiveConstant.DEPUTY_TYPE_TRY, 1);
         }
     }
 

@@ -8,6 +8,7 @@ import com.daldarix.app.data.entity.live.LiveEntity;
 import com.daldarix.app.data.entity.live.LiveResultEntity;
 import com.daldarix.app.data.entity.live.RoomEntity;
 import com.daldarix.app.data.entity.user.UserSimpleInfoEntity;
+import com.daldarix.app.live.LiveConstant;
 import com.daldarix.app.live.message.entity.LiveActStatusMsg;
 import com.daldarix.app.live.message.entity.LiveUpdateMsg;
 import com.daldarix.app.live.ui.vo.LiveDeputyInfoVO;
@@ -189,11 +190,11 @@ public class LiveVoiceDataHolder {
     public long getRoomType() {
         // Defaults to type 2 when no room is loaded, so isDispatchRoom() is true before any data
         // arrives.
-        return roomInfo != null ? roomInfo.getRoomType() : 2L;
+        return roomInfo != null ? roomInfo.getRoomType() : LiveConstant.ROOM_TYPE_DISPATCH;
     }
 
     public boolean isDispatchRoom() {
-        return getRoomType() == 2L;
+        return getRoomType() == LiveConstant.ROOM_TYPE_DISPATCH;
     }
 
     public void setLiveRole(int role) {
@@ -205,7 +206,7 @@ public class LiveVoiceDataHolder {
     public void changeRoleToAudience() {
         if (roomInfo != null) {
             // Writes the same role value 3 that updateRoomInfoByLiveStartMsg sets.
-            roomInfo.role = 3;
+            roomInfo.role = LiveVoiceRoomInfoVO.ROLE_AUDIENCE;
         }
     }
 
@@ -283,7 +284,7 @@ public class LiveVoiceDataHolder {
         // out-of-range position passes this check and also the occupancy check below, because
         // getDeputyInfoByPos returns null for it.
         if (!isDispatchRoom()) {
-            if (position < 0 || position > 7) {
+            if (position < 0 || position >= DEPUTY_MAX) {
                 LogUtil.d2(LOG_TAG, "[allowDeputyUp] position is not valid! position=" + position);
                 return false;
             }
@@ -326,7 +327,7 @@ public class LiveVoiceDataHolder {
         if (live == null) return;
         // Joining through a start message sets role 3 and clears the return flag. Only the live,
         // the identity and the income are copied; room fields stay untouched.
-        this.roomInfo.role = 3;
+        this.roomInfo.role = LiveVoiceRoomInfoVO.ROLE_AUDIENCE;
         this.roomInfo.isReturn = 0;
         this.roomInfo.live = live;
         this.roomInfo.relativeIdentity = roomInfo.relativeIdentity;
@@ -345,7 +346,7 @@ public class LiveVoiceDataHolder {
             this.roomInfo.getRoom().title = room.title;
             this.roomInfo.getRoom().announcement = room.announcement;
         }
-        this.roomInfo.role = 1;
+        this.roomInfo.role = LiveVoiceRoomInfoVO.ROLE_HOST;
         this.roomInfo.isReturn = 0;
         this.roomInfo.live = roomInfo.live;
         this.roomInfo.relativeIdentity = roomInfo.relativeIdentity;

@@ -20,6 +20,7 @@ import com.daldarix.app.common.util.StringUtils;
 import com.daldarix.app.data.entity.live.LiveDeputyEntity;
 import com.daldarix.app.data.entity.live.LiveEntity;
 import com.daldarix.app.data.entity.live.RoomEntity;
+import com.daldarix.app.live.LiveConstant;
 import com.daldarix.app.live.message.entity.LiveNewAudienceMsg;
 import com.daldarix.app.live.message.entity.LiveUpdateMsg;
 import com.daldarix.app.live.ui.view.CircleVolumeBar;
@@ -232,7 +233,7 @@ public class LiveVoiceViewHolder {
             } else {
                 // In room type 2 an empty first seat shows the boss flag, and every other empty
                 // seat shows the lock flag.
-                if(mDataHolder.getRoomType() == 2) {
+                if(mDataHolder.getRoomType() == LiveConstant.ROOM_TYPE_DISPATCH) {
                     helper.setVisible(R.id.tv_index, false);
                     boolean isBoss = (helper.getAdapterPosition() == 0);
                     helper.setVisible(R.id.iv_flag_boss, isBoss)
@@ -292,7 +293,7 @@ public class LiveVoiceViewHolder {
     		tvRoomId.setText(String.valueOf(entity.id));
     		updateRoomInfo();
 
-			String url = mDataHolder.isDispatchRoom() ? "https://res.example/app/live_room_bg2.png" : "https://res.example/app/live_room_bg.png";
+			String url = mDataHolder.isDispatchRoom() ? LiveConstant.ROOM_COVER_DISPATCH : LiveConstant.ROOM_COVER_COMMON;
 			ImageViewUtils.displayImg(url, ivBgAvatar);
 
 			// 更新直播状态
@@ -414,12 +415,12 @@ public class LiveVoiceViewHolder {
      * means not queued and shows the text label. Any positive index shows the number instead.
      */
     public void refreshApplyBtnForDispatch(int lineType, int lineIndex) {
-    	if(lineType == 2) {
+    	if(lineType == LiveConstant.DEPUTY_TYPE_BOSS) {
     		mDataHolder.bossLineIndex = lineIndex;
     		tvMenuOrderText.setVisibility(lineIndex == 0 ? View.VISIBLE : View.GONE);
     		tvMenuOrderNum.setText(String.valueOf(lineIndex));
     		tvMenuOrderNum.setVisibility(lineIndex > 0 ? View.VISIBLE : View.GONE);
-    	} else if(lineType == 3) {
+    	} else if(lineType == LiveConstant.DEPUTY_TYPE_TRY) {
     		mDataHolder.tryLineIndex = lineIndex;
     		tvMenuTryText.setVisibility(lineIndex == 0 ? View.VISIBLE : View.GONE);
     		tvMenuTryNum.setText(String.valueOf(lineIndex));
@@ -455,12 +456,12 @@ public class LiveVoiceViewHolder {
      * becomes 2. A rank equal to or above ours changes nothing.
      */
     public void refreshLineIndexByOtherRank(int lineType, int preRank) {
-    	if(lineType == 2) {
+    	if(lineType == LiveConstant.DEPUTY_TYPE_BOSS) {
     		if(mDataHolder.bossLineIndex > 0 && preRank < mDataHolder.bossLineIndex) {
     			mDataHolder.bossLineIndex--;
     			tvMenuOrderNum.setText(String.valueOf(mDataHolder.bossLineIndex));
     		}
-    	} else if(lineType == 3) {
+    	} else if(lineType == LiveConstant.DEPUTY_TYPE_TRY) {
     		if(mDataHolder.tryLineIndex > 0 && preRank < mDataHolder.tryLineIndex) {
     			mDataHolder.tryLineIndex--;
     			tvMenuTryNum.setText(String.valueOf(mDataHolder.tryLineIndex));
@@ -478,7 +479,7 @@ public class LiveVoiceViewHolder {
 	 * other rooms show the first separator. Mic and line entries stay hidden.
 	 */
 	public void setBottomMenuForAudience() {
-		if(mDataHolder.getRoomType() == 2) { // 可以点单
+		if(mDataHolder.getRoomType() == LiveConstant.ROOM_TYPE_DISPATCH) { // 可以点单
 			vgMenuOrder.setVisibility(View.VISIBLE);
 			vgMenuTry.setVisibility(View.VISIBLE);
 			vgMenuDispatch.setVisibility(View.GONE);
@@ -511,7 +512,7 @@ public class LiveVoiceViewHolder {
 	 * The same as the audience menu, except that the mic entry is shown.
 	 */
 	public void setBottomMenuForDeputyHost(boolean canManageMic) {
-		if(mDataHolder.getRoomType() == 2) { // 可以点单
+		if(mDataHolder.getRoomType() == LiveConstant.ROOM_TYPE_DISPATCH) { // 可以点单
 			vgMenuOrder.setVisibility(View.VISIBLE);
 			vgMenuTry.setVisibility(View.VISIBLE);
 			vgMenuDispatch.setVisibility(View.GONE);
@@ -545,7 +546,7 @@ public class LiveVoiceViewHolder {
 	 * Room music is shown only for the host.
 	 */
 	public void setBottomMenuForHost() {
-		if(mDataHolder.getRoomType() == 2) { // 可以点单
+		if(mDataHolder.getRoomType() == LiveConstant.ROOM_TYPE_DISPATCH) { // 可以点单
 			vgMenuOrder.setVisibility(View.VISIBLE);
 			vgMenuTry.setVisibility(View.VISIBLE);
 			vgMenuDispatch.setVisibility(View.VISIBLE);
@@ -652,10 +653,10 @@ public class LiveVoiceViewHolder {
 	 * rooms use a single line dot whatever the type.
 	 */
 	public void showNewApplyConnectTips(int lineType) {
-		if(mDataHolder.getRoomType() == 2) { // 可以点单
-			if(lineType == 2) {
+		if(mDataHolder.getRoomType() == LiveConstant.ROOM_TYPE_DISPATCH) { // 可以点单
+			if(lineType == LiveConstant.DEPUTY_TYPE_BOSS) {
 				viewMenuOrderRemind.setVisibility(View.VISIBLE);
-			} else if(lineType == 3) {
+			} else if(lineType == LiveConstant.DEPUTY_TYPE_TRY) {
 				viewMenuTryRemind.setVisibility(View.VISIBLE);
 			}
 		} else { // 普通房间
@@ -664,10 +665,10 @@ public class LiveVoiceViewHolder {
 	}
 	
 	public void hideNewApplyConnectTips(int lineType) {
-		if(mDataHolder.getRoomType() == 2) { // 可以点单
-			if(lineType == 2) {
+		if(mDataHolder.getRoomType() == LiveConstant.ROOM_TYPE_DISPATCH) { // 可以点单
+			if(lineType == LiveConstant.DEPUTY_TYPE_BOSS) {
 				viewMenuOrderRemind.setVisibility(View.GONE);
-			} else if(lineType == 3) {
+			} else if(lineType == LiveConstant.DEPUTY_TYPE_TRY) {
 				viewMenuTryRemind.setVisibility(View.GONE);
 			}
 		} else { // 普通房间

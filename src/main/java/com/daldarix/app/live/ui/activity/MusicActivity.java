@@ -158,12 +158,12 @@ public class MusicActivity extends BaseToolbarSwipeBackActivity {
      */
     public void onEventMainThread(HttpServer.MusicDownloadEvent event) {
 
-        if(event.status == 1){
+        if(event.status == HttpServer.MusicDownloadEvent.STATUS_DOWNLOND_SUCCESS){
             if(uploadMusicDialog != null){
                 uploadMusicDialog.downloadSuccess(event.music);
             }
         }
-        else if(event.status == 2){
+        else if(event.status == HttpServer.MusicDownloadEvent.STATUS_DELETE_SUCCESS){
             if(uploadMusicDialog != null){
                 uploadMusicDialog.deleteSuccess(event.music);
             }

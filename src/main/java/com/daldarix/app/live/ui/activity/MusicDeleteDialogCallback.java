@@ -47,6 +47,6 @@ class MusicDeleteDialogCallback extends MaterialDialog.ButtonCallback {
         }
 
         // Both branches post the same event with code 2 and the updated model.
-        EventBus.getDefault().post(new HttpServer.MusicDownloadEvent(musicModel, 2));
+        EventBus.getDefault().post(new HttpServer.MusicDownloadEvent(musicModel, HttpServer.MusicDownloadEvent.STATUS_DELETE_SUCCESS));
     }
 }

@@ -34,6 +34,6 @@ class MusicDownloadSuccessConsumer implements io.reactivex.functions.Consumer<Fi
         // The id returned by the insert is set before the event is posted, so listeners see the
         // stored id.
         this.music.setMusicId(musicId);
-        EventBus.getDefault().post(new HttpServer.MusicDownloadEvent(this.music, 1));
+        EventBus.getDefault().post(new HttpServer.MusicDownloadEvent(this.music, HttpServer.MusicDownloadEvent.STATUS_DOWNLOND_SUCCESS));
     }
 }

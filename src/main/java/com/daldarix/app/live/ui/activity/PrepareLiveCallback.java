@@ -22,7 +22,7 @@ class PrepareLiveCallback implements LogicCallback<LiveResultEntity> {
         // Same locked step as after a started broadcast: status goes to prepare, then
         // livePrepareStart runs.
         synchronized (activity.roomStatus) {
-            activity.roomStatus.setStatus("prepare");
+            activity.roomStatus.setStatus(LiveVoiceActivity.RoomState.PREPARE);
             activity.livePrepareStart();
         }
     }

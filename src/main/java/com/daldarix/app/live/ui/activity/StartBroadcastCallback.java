@@ -1,6 +1,7 @@
 package com.daldarix.app.live.ui.activity;
 
 import com.daldarix.app.data.entity.live.LiveResultEntity;
+import com.daldarix.app.live.ui.vo.LiveVoiceRoomInfoVO;
 import com.daldarix.app.log.LogUtil;
 import com.daldarix.app.logic.LogicCallback;
 import com.daldarix.app.util.ToastUtils;
@@ -20,13 +21,13 @@ class StartBroadcastCallback implements LogicCallback<LiveResultEntity> {
             LogUtil.d2(activity.LOG_TAG, "[liveStartBroadcastInRoom] start live success!");
             activity.mDataHolder.updateFromLive(data, 0);
             // Set after updateFromLive, so role 1 replaces whatever role that call stored.
-            activity.mDataHolder.setLiveRole(1);
+            activity.mDataHolder.setLiveRole(LiveVoiceRoomInfoVO.ROLE_HOST);
             //转预备
             synchronized (activity.roomStatus) {
                 // The info refresh, status change and prepare start run under the roomStatus lock,
                 // so other holders of that lock see them as one step.
                 activity.mViewHolder.updateRoomInfo();
-                activity.roomStatus.setStatus("prepare");
+                activity.roomStatus.setStatus(LiveVoiceActivity.RoomState.PREPARE);
                 activity.livePrepareStart();
             }
         }

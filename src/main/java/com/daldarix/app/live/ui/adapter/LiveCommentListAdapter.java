@@ -90,9 +90,9 @@ public class LiveCommentListAdapter extends BaseQuickAdapter<LiveCommentEntity, 
         HtmlTextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setTextHtml(StringUtils.ensureNotEmpty(data.content));
 
-        helper.setVisible(R.id.iv_error, data.status == -1 || data.status == -3)
-                .setVisible(R.id.iv_loading, data.status == -2 || data.status == -4);
-        if (data.cmtType == 3) {
+        helper.setVisible(R.id.iv_error, data.status == LiveCommentEntity.STATUS_UPLOAD_FAIL || data.status == LiveCommentEntity.STATUS_SEND_FAIL)
+                .setVisible(R.id.iv_loading, data.status == LiveCommentEntity.STATUS_UPLOADING || data.status == LiveCommentEntity.STATUS_SENDING);
+        if (data.cmtType == LiveCommentEntity.CMT_TYPE_IMG) {
             helper.setVisible(R.id.tv_content, false)
                     .setVisible(R.id.iv_img, true);
 

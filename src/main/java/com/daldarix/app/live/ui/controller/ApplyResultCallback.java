@@ -3,6 +3,7 @@ package com.daldarix.app.live.ui.controller;
 import com.daldarix.app.R;
 import com.daldarix.app.data.entity.live.DeputyHostApplyEntity;
 import com.daldarix.app.data.entity.live.LiveDeputyHostApplyResultEntity;
+import com.daldarix.app.live.LiveConstant;
 import com.daldarix.app.log.LogUtil;
 import com.daldarix.app.logic.LogicCallback;
 import com.daldarix.app.util.ToastUtils;
@@ -34,7 +35,7 @@ class ApplyResultCallback
         final DeputyHostApplyEntity liveDeputyHostApply = liveDeputyHostApplyResultEntity.liveDeputyHostApply;
         // A non-dispatch room, or a reply without apply details, gets only the generic success
         // toast.
-        if (liveDeputyHostApply == null || this.controller.mDataHolder.getRoomType() != 2L) {
+        if (liveDeputyHostApply == null || this.controller.mDataHolder.getRoomType() != LiveConstant.ROOM_TYPE_DISPATCH) {
             ToastUtils.showToast(this.controller.mActivity, R.string.live_tips_deputy_apply_success);
             return;
         }
@@ -45,6 +46,6 @@ class ApplyResultCallback
         }
         this.controller.mViewHolder.refreshApplyBtnForDispatch(liveDeputyHostApply.type, rank);
         // Type 2 selects the boss success string, and any other type the try string.
-        ToastUtils.showToast(this.controller.mActivity, (liveDeputyHostApply.type == 2) ? R.string.live_tips_deputy_apply_boss_success : R.string.live_tips_deputy_apply_try_success);
+        ToastUtils.showToast(this.controller.mActivity, (liveDeputyHostApply.type == LiveConstant.DEPUTY_TYPE_BOSS) ? R.string.live_tips_deputy_apply_boss_success : R.string.live_tips_deputy_apply_try_success);
     }
 }

@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import com.daldarix.app.data.entity.StatusEntity;
 import com.daldarix.app.data.entity.live.DeputyHostApplyEntity;
+import com.daldarix.app.live.LiveConstant;
 import com.daldarix.app.log.LogUtil;
 import com.daldarix.app.logic.LogicCallback;
 import com.daldarix.app.util.ToastUtils;
@@ -39,7 +40,7 @@ class CancelApplyCallback
             // Every entry with this uid is set to status 4, not just the first, so duplicates all
             // update.
             if (deputyHostApplyEntity.uid == this.uid) {
-                deputyHostApplyEntity.status = 4;
+                deputyHostApplyEntity.status = LiveConstant.DEPUTY_APPLY_STATUS_CANCEL;
             }
         }
         this.controller.mConnectListDialog.adapter.notifyDataSetChanged();

@@ -31,10 +31,10 @@ class CommentChildClickListener implements com.chad.library.adapter.base.BaseQui
                 Navigator.getInstance().gotoViewSinglePhoto(controller.mActivity, message.resourceInfo.resourceUrl);
             } else if (id == R.id.iv_error) {
                 // -1: 图片上传失败, -3: 评论发送失败
-                if (message.status == -1) {
+                if (message.status == LiveCommentEntity.STATUS_UPLOAD_FAIL) {
                     // 压缩上传
                     controller.compressAndUploadPhoto(message);
-                } else if (message.status == -3) {
+                } else if (message.status == LiveCommentEntity.STATUS_SEND_FAIL) {
                     // 发送评论
                     controller.sendComment(message);
                 }

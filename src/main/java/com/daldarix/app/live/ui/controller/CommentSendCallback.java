@@ -17,7 +17,7 @@ class CommentSendCallback implements LogicCallback<EmptyDataEntity> {
         @Override
         public void onFinish(EmptyDataEntity data) {
             // Status 0 clears a failed state once a resend succeeds.
-            entity.status = 0;
+            entity.status = LiveCommentEntity.STATUS_SUCCESS;
             controller.mLiveCommentListAdapter.notifyDataSetChanged();
         }
 
@@ -25,7 +25,7 @@ class CommentSendCallback implements LogicCallback<EmptyDataEntity> {
         public void onError(int code, String errorMessage) {
             // Status -3 lets the error icon resend this same entity; the server's message is also
             // shown.
-            entity.status = -3;
+            entity.status = LiveCommentEntity.STATUS_SEND_FAIL;
             controller.mLiveCommentListAdapter.notifyDataSetChanged();
             ToastUtils.showToast(errorMessage);
         }

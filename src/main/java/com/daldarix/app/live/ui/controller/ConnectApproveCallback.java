@@ -2,6 +2,7 @@ package com.daldarix.app.live.ui.controller;
 
 import com.daldarix.app.data.entity.EmptyDataEntity;
 import com.daldarix.app.data.entity.live.DeputyHostApplyEntity;
+import com.daldarix.app.live.LiveConstant;
 import com.daldarix.app.logic.LogicCallback;
 import com.daldarix.app.util.ToastUtils;
 
@@ -28,7 +29,7 @@ class ConnectApproveCallback
     @Override
     public void onFinish(final EmptyDataEntity emptyDataEntity) {
         // Status 2 is set on the same entity the adapter holds, so the redraw below picks it up.
-        this.entity.status = 2;
+        this.entity.status = LiveConstant.DEPUTY_APPLY_STATUS_UP;
         this.controller.mConnectListDialog.adapter.notifyDataSetChanged();
         this.controller.mConnectListDialog.refresh();
     }

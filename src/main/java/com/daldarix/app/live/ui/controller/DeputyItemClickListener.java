@@ -2,6 +2,7 @@ package com.daldarix.app.live.ui.controller;
 
 import android.view.View;
 
+import com.daldarix.app.live.LiveConstant;
 import com.daldarix.app.live.ui.vo.LiveDeputyInfoVO;
 import com.daldarix.app.logic.CommonLogic;
 import com.daldarix.app.ui.SimpleDialogUtils;
@@ -51,13 +52,13 @@ class DeputyItemClickListener
                 ToastUtils.showToast("\u4f60\u5df2\u7ecf\u5728\u9ea6\u4e0a");
                 return;
             }
-            if (this.controller.mDataHolder.getRoomType() == 2L) {
+            if (this.controller.mDataHolder.getRoomType() == LiveConstant.ROOM_TYPE_DISPATCH) {
                 isDispatchRoom = true;
             }
             // Dispatch rooms tell the first seat apart from the other seats
-            int applyType = 1;
+            int applyType = LiveConstant.DEPUTY_TYPE_COMMON;
             if (isDispatchRoom) {
-                applyType = ((position == 0) ? 2 : 3);
+                applyType = ((position == 0) ? LiveConstant.DEPUTY_TYPE_BOSS : LiveConstant.DEPUTY_TYPE_TRY);
             }
             // In a dispatch room, position 4 gives applyType 3 and seatIndex 1, and position 0
             // gives 2 and 0. Other rooms send type 1 with the raw position.

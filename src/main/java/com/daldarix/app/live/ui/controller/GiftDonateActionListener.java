@@ -1,5 +1,6 @@
 package com.daldarix.app.live.ui.controller;
 
+import com.daldarix.app.live.LiveConstant;
 import com.daldarix.app.live.ui.dialog.LiveGiftDonateDialog;
 import com.daldarix.app.live.ui.vo.GiftVO;
 import com.daldarix.app.presentation.navigation.Navigator;
@@ -19,7 +20,7 @@ class GiftDonateActionListener implements LiveGiftDonateDialog.ActionListener{
             }
             // The room id is read when the donation happens, not when this listener was built.
             long mRoomId = controller.mDataHolder.getRoomId();
-            controller.mActivity.handleDonateGift(userId, gift.id, count, mRoomId, 2);
+            controller.mActivity.handleDonateGift(userId, gift.id, count, mRoomId, LiveConstant.GIFT_BIZTYPE_LIVE_2);
         }
 
         @Override

@@ -207,7 +207,7 @@ public class LiveCommentController {
 	public void sendComment(final LiveCommentEntity comment) {
 		// The status is set and redrawn before the request starts, so the row shows it while the
 		// send runs.
-		comment.status = -4;
+		comment.status = LiveCommentEntity.STATUS_SENDING;
 		mLiveCommentListAdapter.notifyDataSetChanged();
 		mLiveLogic.executeLiveComment(mDataHolder.getRoomId(), mDataHolder.getLiveId(), comment.cmtType, comment.content,
 				comment.resourceInfo, new CommentSendCallback(this, comment));
@@ -240,7 +240,7 @@ public class LiveCommentController {
 	 * resourceUrl must be non-null here. onClickSend only calls this after an emptiness check.
 	 */
 	final void compressAndUploadPhoto(LiveCommentEntity comment) {
-		comment.status = -2;
+		comment.status = LiveCommentEntity.STATUS_UPLOADING;
 		mLiveCommentListAdapter.notifyDataSetChanged();
 		String photoPath = comment.resourceInfo.resourceUrl;
 		// GIF files are uploaded as they are; all other images are compressed first.
@@ -286,12 +286,12 @@ public class LiveCommentController {
 			}
 			if (imageUrl != null) {
 				LiveCommentEntity comment = genCommentBase();
-				comment.cmtType = 3;
+				comment.cmtType = LiveCommentEntity.CMT_TYPE_IMG;
 				LiveCommentResourceEntity resourceInfo = new LiveCommentResourceEntity();
 				resourceInfo.resourceUrl = this.imageUrl;
-				resourceInfo.resourceType = 1;
+				resourceInfo.resourceType = LiveCommentResourceEntity.RESOURCE_TYPE_IMG;
 				comment.resourceInfo = resourceInfo;
-				comment.status = -2;
+				comment.status = LiveCommentEntity.STATUS_UPLOADING;
 				mLiveCommentListAdapter.addData(comment);
 				compressAndUploadPhoto(comment);
 			}

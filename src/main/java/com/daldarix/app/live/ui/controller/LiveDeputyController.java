@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.daldarix.app.MyApplication;
 import com.daldarix.app.R;
+import com.daldarix.app.agora.AgoraConstant;
 import com.daldarix.app.agora.AgoraManager;
 import com.daldarix.app.common.util.StringUtils;
 import com.daldarix.app.data.entity.live.DeputyHostApplyEntity;
@@ -160,7 +161,7 @@ public class LiveDeputyController {
      */
     public void resetConnectStatus() {
         if (hasConnected) {
-            mAgoraInterface.setClientRole(2);
+            mAgoraInterface.setClientRole(AgoraConstant.CLIENT_ROLE_AUDIENCE);
             mViewHolder.setBottomMenuForAudience();
         }
         RxUtil.destroyDisposable(mKeepaliveTimer);
@@ -205,7 +206,7 @@ public class LiveDeputyController {
                     hasApplied = false;
                     applyLocked = false;
                     // 上麦后以主播角色发送声音
-                    mAgoraInterface.configEngine(1);
+                    mAgoraInterface.configEngine(AgoraConstant.CLIENT_ROLE_BROADCASTER);
                     mViewHolder.setBottomMenuForDeputyHost(true);
                     mViewHolder.updateMenuMicControl(true);
                     mViewHolder.refreshApplyBtnForDispatch(msg.deputyHostType, 0);
@@ -292,7 +293,7 @@ public class LiveDeputyController {
             popupWindow = new CommonPopupWindow(contentView,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            popupWindow.setType(2);
+            popupWindow.setType(CommonPopupWindow.TYPE_POPUPWINDOW);
 
             adapter = new DeputyApplyAdapter(activity);
             lvItemList.setAdapter(adapter);

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -136,8 +137,8 @@ public class LiveDispatchController{
             rootView = LayoutInflater.from(activity).inflate(R.layout.live_popup_dispatch_order, null);
             ButterKnife.bind(this, rootView);
 
-            popupWindow = new CommonPopupWindow(rootView, -1, -1);
-            popupWindow.setType(2);
+            popupWindow = new CommonPopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            popupWindow.setType(CommonPopupWindow.TYPE_POPUPWINDOW);
 
             // 技能
             FlexboxLayoutManager skillLayoutManager = new FlexboxLayoutManager(activity);
@@ -311,8 +312,8 @@ public class LiveDispatchController{
             rootView = LayoutInflater.from(activity).inflate(R.layout.live_popup_dispatch_mgr, null);
             ButterKnife.bind(this, rootView);
 
-            popupWindow = new CommonPopupWindow(rootView, -1, -1);
-            popupWindow.setType(2);
+            popupWindow = new CommonPopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            popupWindow.setType(CommonPopupWindow.TYPE_POPUPWINDOW);
 
             // 派单列表
             rvItemList.setLayoutManager(new LinearLayoutManager(mActivity));

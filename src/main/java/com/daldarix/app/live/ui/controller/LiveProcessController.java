@@ -347,7 +347,7 @@ public class LiveProcessController {
             popupWindow = new CommonPopupWindow(contentView,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            popupWindow.setType(2);
+            popupWindow.setType(CommonPopupWindow.TYPE_POPUPWINDOW);
 
             // Progress is set again in show so that changes made by changeMicStatus after
             // construction are reflected.
@@ -399,7 +399,7 @@ public class LiveProcessController {
             popupWindow = new CommonPopupWindow(contentView,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            popupWindow.setType(2);
+            popupWindow.setType(CommonPopupWindow.TYPE_POPUPWINDOW);
 
             rvItemList.setLayoutManager(new LinearLayoutManager(mActivity));
 
@@ -507,7 +507,7 @@ public class LiveProcessController {
             popupWindow = new CommonPopupWindow(contentView,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            popupWindow.setType(2);
+            popupWindow.setType(CommonPopupWindow.TYPE_POPUPWINDOW);
 
             // Read from preferences with a default of 100. It is written back only in saveVolumeAndHide.
             volume = loadVolume();
@@ -859,7 +859,7 @@ public class LiveProcessController {
             popupWindow = new CommonPopupWindow(contentView,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setType(2);
+            popupWindow.setType(CommonPopupWindow.TYPE_POPUPWINDOW);
         }
 
         @OnClick(R.id.iv_close)
@@ -921,7 +921,7 @@ public class LiveProcessController {
             popupWindow = new CommonPopupWindow(contentView,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setType(2);
+            popupWindow.setType(CommonPopupWindow.TYPE_POPUPWINDOW);
         }
 
         @OnClick(R.id.iv_close)

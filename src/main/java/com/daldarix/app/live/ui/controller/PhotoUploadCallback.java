@@ -24,7 +24,7 @@ class PhotoUploadCallback implements LogicCallback<String> {
         @Override
         public void onError(int code, String errorMessage) {
             // 上传失败
-            entity.status = -1;
+            entity.status = LiveCommentEntity.STATUS_UPLOAD_FAIL;
             // Status -1 makes a tap on the error icon rerun compression and upload.
             controller.mLiveCommentListAdapter.notifyDataSetChanged();
         }

@@ -14,7 +14,7 @@ class UploadErrorConsumer implements io.reactivex.functions.Consumer<Throwable> 
     @Override
     public void accept(Throwable throwable) {
         // 压缩失败
-        entity.status = -1;
+        entity.status = LiveCommentEntity.STATUS_UPLOAD_FAIL;
         // Compression failure shares status -1 with upload failure, so tapping the error icon
         // retries both steps.
         controller.mLiveCommentListAdapter.notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package com.daldarix.app.live.ui.controller;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.daldarix.app.live.LiveConstant;
 
 /**
  * Confirm callback on the user info dialog. onNegative only dismisses, and onPositive sends "down"
@@ -25,6 +26,6 @@ class UserInfoDownCallback
         // The live id and uid are read at confirm time, not when the dialog was built.
         final long liveId = this.dialog.controller.mDataHolder.getLiveId();
         final long uid = this.dialog.userInfo.uid;
-        this.dialog.controller.mLiveLogic.changeDeputyHost(liveId, "down", uid, new DeputyDownResultCallback(this));
+        this.dialog.controller.mLiveLogic.changeDeputyHost(liveId, LiveConstant.DEPUTY_OP_TYPE_DOWN, uid, new DeputyDownResultCallback(this));
     }
 }

@@ -56,15 +56,15 @@ public class CircleVolumeBar extends View{
             int attr = typedArray.getIndex(i);
             // 0: ring background color, 1: ring width, 2: progress color
             switch (attr) {
-                case 0:
+                case R.styleable.CircleVolumeBar_circleColor:
                     roundColor = typedArray.getColor(attr, Color.LTGRAY);
                     break;
-                case 1:
+                case R.styleable.CircleVolumeBar_circleWidth:
                     // COMPLEX_UNIT_PX leaves the value unchanged, so the default ring width is 10
                     // pixels.
                     roundWidth = typedArray.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 10, getResources().getDisplayMetrics()));
                     break;
-                case 2:
+                case R.styleable.CircleVolumeBar_progressColor:
                     roundProgressColor = typedArray.getColor(attr, Color.RED);
                     break;
             }

@@ -7,6 +7,7 @@ import com.daldarix.app.data.entity.live.MqConfigEntity;
 import com.daldarix.app.data.entity.live.RoomEntity;
 import com.daldarix.app.data.entity.live.RoomResultEntity;
 import com.daldarix.app.data.entity.user.UserSimpleInfoEntity;
+import com.daldarix.app.live.LiveConstant;
 import com.daldarix.app.log.LogUtil;
 
 import java.io.Serializable;
@@ -285,7 +286,7 @@ public class LiveVoiceRoomInfoVO implements Serializable {
     }
 
     public int getRoomType() {
-        return room == null ? 2 : room.type;
+        return room == null ? LiveConstant.ROOM_TYPE_DISPATCH : room.type;
     }
 
     public RoomEntity getRoom() {
