@@ -40,18 +40,18 @@ public class LogUtil {
         Log.d(TAG2, tag + msg);
     }
 
-    public static void printStackTrace(String cdnURL, Throwable e) {
-        logException(cdnURL, e);
+    public static void printStackTrace(String message, Throwable e) {
+        logException(message, e);
     }
 
-    public static void printStackTrace(String cdnURL, Exception e) {
-        logException(cdnURL, e);
+    public static void printStackTrace(String message, Exception e) {
+        logException(message, e);
     }
 
     /**
      * The body is empty, so both printStackTrace overloads do nothing.
      */
-    private static void logException(String cdnURL, Throwable e) {
+    private static void logException(String message, Throwable e) {
     }
 
 }

@@ -17,8 +17,8 @@ public class LiveLogic extends BaseLogic {
      * Every call here is asynchronous through addSubscription. The listener gets onFinish or
      * onError.
      */
-    public void confirmRefund(int orderId, int refundId, LogicCallback<EmptyDataEntity> listener) {
-        addSubscription(mRestClient.confirmRefund(orderId, refundId), listener);
+    public void confirmRefund(int orderId, int vote, LogicCallback<EmptyDataEntity> listener) {
+        addSubscription(mRestClient.confirmRefund(orderId, vote), listener);
     }
 
     public void acceptOrder(int orderId, LogicCallback<EmptyDataEntity> listener) {

@@ -24,8 +24,8 @@ public class WalletLogic extends BaseLogic {
         addSubscription(mRestClient.walletDetail(), callback);
     }
 
-    public void getChangeLogList(int flag, String cursor, LogicCallback<WalletChangeLogListEntity> callback) {
-        addSubscription(mRestClient.walletChangeLogs(flag, cursor), callback);
+    public void getChangeLogList(int size, String cursor, LogicCallback<WalletChangeLogListEntity> callback) {
+        addSubscription(mRestClient.walletChangeLogs(size, cursor), callback);
     }
 
     public void exchangeMoney(LogicCallback<WalletExchangeMoneyEntity> callback) {
@@ -37,10 +37,10 @@ public class WalletLogic extends BaseLogic {
     }
 
     /**
-     * amount, account and name are sent without any range or empty check.
+     * amount, realName and idNo are sent without any range or empty check.
      */
-    public void makeWithdraw(long amount, String account, String name, LogicCallback<EmptyDataEntity> callback) {
-        addSubscription(mRestClient.walletWithdraw(amount, account, name), callback);
+    public void makeWithdraw(long amount, String realName, String idNo, LogicCallback<EmptyDataEntity> callback) {
+        addSubscription(mRestClient.walletWithdraw(amount, realName, idNo), callback);
     }
 
     public void getRechargeItemList(LogicCallback<RechargeListEntity> callback) {

@@ -12,17 +12,17 @@ public class PrefUtil {
     /**
      * 得到boolean型参数值
      *
-     * @param paramString 参数键
-     * @param paramBoolean 参数缺失返回的默认值
+     * @param key 参数键
+     * @param defaultValue 参数缺失返回的默认值
      */
-    public static boolean getBoolean(String paramString, boolean paramBoolean) {
+    public static boolean getBoolean(String key, boolean defaultValue) {
         // Without an application context nothing is read and the caller's default comes back, so
         // an early call gets the default rather than failing.
         if (MyApplication.getContext() != null) {
-            return PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).getBoolean(paramString, paramBoolean);
+            return PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).getBoolean(key, defaultValue);
         }
 
-        return paramBoolean;
+        return defaultValue;
     }
 
     /**
@@ -36,40 +36,40 @@ public class PrefUtil {
     /**
      * 得到long型参数值
      *
-     * @param paramString 参数键
-     * @param paramLong 参数缺失返回的默认值
+     * @param key 参数键
+     * @param defaultValue 参数缺失返回的默认值
      */
-    public static long getLong(String paramString, long paramLong) {
+    public static long getLong(String key, long defaultValue) {
         if (MyApplication.getContext() != null) {
-            return PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).getLong(paramString, paramLong);
+            return PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).getLong(key, defaultValue);
         }
-        return paramLong;
+        return defaultValue;
     }
 
     /**
      * 得到String型参数值
      *
-     * @param paramString1 参数键
-     * @param paramString2 参数缺失返回的默认值
+     * @param key 参数键
+     * @param defaultValue 参数缺失返回的默认值
      */
-    public static String getString(String paramString1, String paramString2) {
+    public static String getString(String key, String defaultValue) {
         if (MyApplication.getContext() != null) {
-            return PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).getString(paramString1, paramString2);
+            return PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).getString(key, defaultValue);
         }
-        return paramString2;
+        return defaultValue;
     }
 
     /**
      * 设置boolean型参数值
      *
-     * @param paramString 参数键
-     * @param paramBoolean 要保存的值
+     * @param key 参数键
+     * @param value 要保存的值
      */
-    public static void setBoolean(String paramString, Boolean paramBoolean) {
-        // paramBoolean is unboxed, so null throws NullPointerException. commit writes
+    public static void setBoolean(String key, Boolean value) {
+        // value is unboxed, so null throws NullPointerException. commit writes
         // synchronously on the calling thread. With no context the value is not stored.
         if (MyApplication.getContext() != null) {
-            PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).edit().putBoolean(paramString, paramBoolean.booleanValue()).commit();
+            PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).edit().putBoolean(key, value.booleanValue()).commit();
         }
     }
 
@@ -80,25 +80,25 @@ public class PrefUtil {
     /**
      * 设置long型参数值
      *
-     * @param paramString 参数键
-     * @param paramLong 要保存的值
+     * @param key 参数键
+     * @param value 要保存的值
      */
-    public static void setLong(String paramString, Long paramLong) {
-        // As in setBoolean, a null paramLong throws when it is unboxed.
+    public static void setLong(String key, Long value) {
+        // As in setBoolean, a null value throws when it is unboxed.
         if (MyApplication.getContext() != null) {
-            PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).edit().putLong(paramString, paramLong.longValue()).commit();
+            PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).edit().putLong(key, value.longValue()).commit();
         }
     }
 
     /**
      * 设置String型参数值
      *
-     * @param paramString1 参数键
-     * @param paramString2 要保存的值
+     * @param key 参数键
+     * @param value 要保存的值
      */
-    public static void setString(String paramString1, String paramString2) {
+    public static void setString(String key, String value) {
         if (MyApplication.getContext() != null) {
-            PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).edit().putString(paramString1, paramString2).commit();
+            PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).edit().putString(key, value).commit();
         }
     }
 }

@@ -97,7 +97,7 @@ public class ReportUtil {
     private static void initCrashEye(Context context, String channel){
     }
 
-    public static void reportRegister(String type, long userId, String errorMsg){
+    public static void reportRegister(String type, long userId, String nickName){
     }
 
     private static void initBuglyCrashSetting(Context context, String channel){

@@ -418,21 +418,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("live/{liveId}/deputyHost/apply")
-    Observable<HttpResult<LiveDeputyHostApplyResultEntity>> liveDeputyHostApply(@Path("liveId") long roomId, @FieldMap Map<String, String> params);
+    Observable<HttpResult<LiveDeputyHostApplyResultEntity>> liveDeputyHostApply(@Path("liveId") long liveId, @FieldMap Map<String, String> params);
 
     /**
      * 取消申请
      */
     @FormUrlEncoded
     @POST("live/{liveId}/deputyHost/cancelApply")
-    Observable<HttpResult<EmptyDataEntity>> liveDeputyHostCancelApply(@Path("liveId") long roomId, @FieldMap Map<String, String> params);
+    Observable<HttpResult<EmptyDataEntity>> liveDeputyHostCancelApply(@Path("liveId") long liveId, @FieldMap Map<String, String> params);
 
     /**
      * 同意/拒绝申请
      */
     @FormUrlEncoded
     @POST("live/{liveId}/deputyHost/{opType}")
-    Observable<HttpResult<EmptyDataEntity>> liveDeputyHostOp(@Path("liveId") long roomId,@Path("opType") String opType, @FieldMap Map<String, String> params);
+    Observable<HttpResult<EmptyDataEntity>> liveDeputyHostOp(@Path("liveId") long liveId,@Path("opType") String opType, @FieldMap Map<String, String> params);
 
 
     /**
@@ -440,7 +440,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("live/{liveId}/deputyHost/applies")
-    Observable<HttpResult<LiveDeputyHostApplyListEntity>> liveDeputyHostApplyList(@Path("liveId") long roomId, @FieldMap Map<String, String> params);
+    Observable<HttpResult<LiveDeputyHostApplyListEntity>> liveDeputyHostApplyList(@Path("liveId") long liveId, @FieldMap Map<String, String> params);
 
     /**
      * 直播间保活
@@ -454,7 +454,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("live/{liveId}/keepAlive/deputyHost")
-    Observable<HttpResult<EmptyDataEntity>> liveDeputyKeepalive(@Path("liveId") long roomId, @FieldMap Map<String, String> params);
+    Observable<HttpResult<EmptyDataEntity>> liveDeputyKeepalive(@Path("liveId") long liveId, @FieldMap Map<String, String> params);
 
 
 

@@ -355,8 +355,8 @@ public class RestClient {
                 .map(new ResponseFunc(mApplicationContext));
     }
 
-    public Observable<EmptyDataEntity> walletWithdraw(long goldCount, String account, String realName) {
-        return apiService.walletWithdraw(goldCount, account, realName)
+    public Observable<EmptyDataEntity> walletWithdraw(long txMoney, String realName, String idNo) {
+        return apiService.walletWithdraw(txMoney, realName, idNo)
                 .map(new ResponseFunc(mApplicationContext));
     }
 
@@ -780,9 +780,9 @@ public class RestClient {
     }
 
     //最近直播过的组合
-    public Observable<RecentlyLiveResultEntity> roomRecentlyIngLive(long liveId) {
+    public Observable<RecentlyLiveResultEntity> roomRecentlyIngLive(long roomId) {
         HashMap<String, String> params = new HashMap<>();
-        return apiService.roomRecentlyLive(liveId, params)
+        return apiService.roomRecentlyLive(roomId, params)
                 .map(new ResponseFunc(mApplicationContext));
     }
 
@@ -812,14 +812,14 @@ public class RestClient {
     }
 
     //周魅力榜
-    public Observable<LiveRankListEntity> getWeekUserLiveCharm(long timeStamp) {
-        return apiService.getWeekUserLiveCharm(timeStamp)
+    public Observable<LiveRankListEntity> getWeekUserLiveCharm(long roomId) {
+        return apiService.getWeekUserLiveCharm(roomId)
                 .map(new ResponseFunc(mApplicationContext));
     }
 
     //送礼榜
-    public Observable<LiveRankListEntity> getWeekUserLivePresent(long timeStamp) {
-        return apiService.getWeekUserLivePresent(timeStamp)
+    public Observable<LiveRankListEntity> getWeekUserLivePresent(long roomId) {
+        return apiService.getWeekUserLivePresent(roomId)
                 .map(new ResponseFunc(mApplicationContext));
     }
 

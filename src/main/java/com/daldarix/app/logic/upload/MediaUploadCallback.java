@@ -18,12 +18,12 @@ class MediaUploadCallback implements LogicCallback<String> {
     }
 
     @Override
-    public void onFinish(String entity) {
+    public void onFinish(String url) {
         // The URL replaces the file's path before the callback runs, so the callback sees the
         // updated MediaFile.
-        file.setPath(entity);
+        file.setPath(url);
         // Unlike NullSafeMediaUploadCallback, callback must not be null.
-        callback.onFinish(this.entity);
+        callback.onFinish(entity);
     }
 
     @Override

@@ -27,9 +27,9 @@ class MultiUploadCallback implements LogicCallback<String> {
     }
 
     @Override
-    public void onFinish(String entity) {
+    public void onFinish(String url) {
         // Each URL is stored at its file's position, so the array matches the order of files.
-        urls[index] = entity;
+        urls[index] = url;
         if (index >= files.size() - 1) {
             callback.onFinish(urls);
         } else {

@@ -21,11 +21,11 @@ class NullSafeMediaUploadCallback implements LogicCallback<String> {
     }
 
     @Override
-    public void onFinish(String entity) {
+    public void onFinish(String url) {
         // The file path is updated even when there is no callback.
-        file.setPath(entity);
+        file.setPath(url);
         if (callback != null) {
-            callback.onFinish(this.entity);
+            callback.onFinish(entity);
         }
     }
 

@@ -25,10 +25,10 @@ public class ResponseStatusFunc implements Function<HttpResult, StatusEntity> {
         // result maps to null.
         if (httpResult != null) {
             AuthManager.getInstance(mApplicationContext).clearAuthIfBadToken(httpResult.status);
-            StatusEntity user = new StatusEntity();
-            user.status = httpResult.status;
-            user.message = httpResult.message;
-            return user;
+            StatusEntity statusEntity = new StatusEntity();
+            statusEntity.status = httpResult.status;
+            statusEntity.message = httpResult.message;
+            return statusEntity;
         }
         return null;
     }
