@@ -148,7 +148,7 @@ public class Storage {
 			return false;
 		}
 		for (File file : files) {
-			if (file.getName().equals(filename + ".mp3")) {
+			if (file.getName().equals(filename + MP3_POSTFIX)) {
 				return true;
 			}
 		

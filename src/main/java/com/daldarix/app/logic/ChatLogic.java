@@ -18,6 +18,7 @@ import com.daldarix.app.event.RefreshConversationEvent;
 import com.daldarix.app.log.LogUtil;
 import com.daldarix.app.message.entity.PrivateChatMsg;
 import com.daldarix.app.preference.PrefUtil;
+import com.daldarix.app.preference.PreferenceKeys;
 
 import de.greenrobot.event.EventBus;
 
@@ -139,22 +140,22 @@ public class ChatLogic extends BaseLogic {
         // user. Type 1 returns textMessage as is, null included. Unknown types get a generic
         // phrase.
         switch (chatMessage.contentType) {
-            case 2:
+            case PrivateChatMsg.CONTENT_TYPE_IMG:
                 tips = msgSenderUid == localUid ? "我发送了1条图片" : "给你发送了1条图片";
                 break;
-            case 1:
+            case PrivateChatMsg.CONTENT_TYPE_TEXT:
                 tips = textMessage;
                 break;
-            case 3:
+            case PrivateChatMsg.CONTENT_TYPE_VIDEO:
                 tips = msgSenderUid == localUid ? "我发送了1条视频" : "给你发送了1条视频";
                 break;
-            case 101:
+            case PrivateChatMsg.CONTENT_TYPE_GIFT:
                 tips = msgSenderUid == localUid ? "我发送了1条礼物" : "给你发送了1条礼物";
                 break;
-            case 4:
+            case PrivateChatMsg.CONTENT_TYPE_AUDIO:
                 tips = msgSenderUid == localUid ? "我发送了1条语音" : "给你发送了1条语音";
                 break;
-            case 104:
+            case PrivateChatMsg.CONTENT_TYPE_MP:
                 // For 104 the text is used as the gift name and goes through ensureNotEmpty before
                 // concatenation.
                 String giftName = StringUtils.ensureNotEmpty(textMessage);
@@ -226,11 +227,11 @@ public class ChatLogic extends BaseLogic {
     }
 
     public static long getOrderUnreadCount() {
-        return PrefUtil.getLong("order_unread_count", 0);
+        return PrefUtil.getLong(PreferenceKeys.ORDER_UNREAD_COUNT, 0);
     }
 
     public static long getAuditionUnreadCount() {
-        return PrefUtil.getLong("audition_unread_count", 0);
+        return PrefUtil.getLong(PreferenceKeys.AUDITION_UNREAD_COUNT, 0);
     }
 
     /**
@@ -238,12 +239,12 @@ public class ChatLogic extends BaseLogic {
      * the total.
      */
     public static void clearOrderUnreadCount() {
-        PrefUtil.setLong("order_unread_count", 0L);
+        PrefUtil.setLong(PreferenceKeys.ORDER_UNREAD_COUNT, 0L);
         EventBus.getDefault().post(new RefreshChatUnreadCountEvent());
     }
 
     public static void clearAuditionUnreadCount() {
-        PrefUtil.setLong("audition_unread_count", 0L);
+        PrefUtil.setLong(PreferenceKeys.AUDITION_UNREAD_COUNT, 0L);
         EventBus.getDefault().post(new RefreshChatUnreadCountEvent());
     }
 
@@ -251,12 +252,12 @@ public class ChatLogic extends BaseLogic {
      * Reads the stored value and writes it back plus one.
      */
     public static void incOrderUnreadCount() {
-        PrefUtil.setLong("order_unread_count", getOrderUnreadCount() + 1 );
+        PrefUtil.setLong(PreferenceKeys.ORDER_UNREAD_COUNT, getOrderUnreadCount() + 1 );
         EventBus.getDefault().post(new RefreshChatUnreadCountEvent());
     }
 
     public static void incAuditionUnreadCount() {
-        PrefUtil.setLong("audition_unread_count", getAuditionUnreadCount() + 1);
+        PrefUtil.setLong(PreferenceKeys.AUDITION_UNREAD_COUNT, getAuditionUnreadCount() + 1);
         EventBus.getDefault().post(new RefreshChatUnreadCountEvent());
     }
 
@@ -270,8 +271,7 @@ public class ChatLogic extends BaseLogic {
     }
 
     public static User getUser(long uid) {
-        User user = RepositoryFactory.createUserRepository().getByUid(uid);
-        return user;
+        return RepositoryFactory.createUserRepository().getByUid(uid);
     }
 
     public static void saveChatMessage(ChatMessage chatMessage) {

@@ -2,6 +2,7 @@ package com.daldarix.app.logic;
 
 import com.daldarix.app.data.entity.user.AddressResultEntity;
 import com.daldarix.app.preference.PrefUtil;
+import com.daldarix.app.preference.PreferenceKeys;
 
 class LocationSaveCallback implements LogicCallback<AddressResultEntity> {
     final UserLogic logic;
@@ -16,9 +17,9 @@ class LocationSaveCallback implements LogicCallback<AddressResultEntity> {
         // Otherwise each is overwritten, even with null values.
         if (data != null && data.addressInfo != null) {
             timber.log.Timber.d("[handleLoginResult] addressInfo =" + data.addressInfo.toString(), new Object[0]);
-            PrefUtil.setString("location_province", data.addressInfo.province);
-            PrefUtil.setString("location_city", data.addressInfo.city);
-            PrefUtil.setString("location_district", data.addressInfo.district);
+            PrefUtil.setString(PreferenceKeys.LOCATION_PROVINCE, data.addressInfo.province);
+            PrefUtil.setString(PreferenceKeys.LOCATION_CITY, data.addressInfo.city);
+            PrefUtil.setString(PreferenceKeys.LOCATION_DISTRICT, data.addressInfo.district);
         }
     }
 

@@ -20,6 +20,7 @@ import com.daldarix.app.data.net.auth.AuthManager;
 import com.daldarix.app.data.repository.RepositoryFactory;
 import com.daldarix.app.event.LoginEvent;
 import com.daldarix.app.preference.PrefUtil;
+import com.daldarix.app.preference.PreferenceKeys;
 import com.daldarix.app.preference.PreferenceUtils;
 import com.daldarix.app.util.MiscUtil;
 
@@ -46,7 +47,7 @@ public class UserLogic extends BaseLogic {
      * strings are sent, not the parsed values.
      */
     final void handleLoginResult(@NonNull AccountDataEntity data) {
-        PrefUtil.setBoolean("live_can_live", data.canOpenLive);
+        PrefUtil.setBoolean(PreferenceKeys.LIVE_CAN_LIVE, data.canOpenLive);
 
         Account account = accountMapper.transform(data);
         RepositoryFactory.createAccountRepository().insertOrUpdate(account);
@@ -198,13 +199,13 @@ public class UserLogic extends BaseLogic {
     }
 
     /**
-     * Keys are reset to 0 or false rather than removed. "live_can_live" is the same key
+     * Keys are reset to 0 or false rather than removed. PreferenceKeys.LIVE_CAN_LIVE is the same key
      * handleLoginResult sets from canOpenLive.
      */
     public static void clearAccountPreference() {
         PreferenceUtils.putLong("extra_uid", 0);
         PreferenceUtils.putLong(KEY_LAST_SIGN_IN_TIME, 0);
-        PreferenceUtils.putBoolean("live_can_live", false);
+        PreferenceUtils.putBoolean(PreferenceKeys.LIVE_CAN_LIVE, false);
     }
 
     public static void saveAccountUid(long uid) {

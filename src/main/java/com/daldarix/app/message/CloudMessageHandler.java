@@ -85,7 +85,7 @@ public class CloudMessageHandler {
 
         // Subtypes 2 and 11 are recognised but deliberately do nothing. Any other unlisted subtype
         // falls through the same way.
-        if (baseType == 1) {                // 系统消息
+        if (baseType == MSG_TYPE_BASE_SYS) {                // 系统消息
             if (subType == 1) {             // 系统铃声
                 SysRingMsg sysRingMsg = msg.toJavaObject(SysRingMsg.class);
                 for (CloudMessageListener listener : listeners) {

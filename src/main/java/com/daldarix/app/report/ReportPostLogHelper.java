@@ -103,7 +103,7 @@ public class ReportPostLogHelper {
         logGroup.PutContent("mc", ChannelUtil.getChannel(MyApplication.getContext()));  //channel
         logGroup.PutContent("alivetime", String.valueOf(alivetime)); //活跃时间
         // Written raw without decideUserId, so zero or negative ids are sent as they are.
-        logGroup.PutContent("user_id", String.valueOf(userId));
+        logGroup.PutContent(KEY_user_id, String.valueOf(userId));
 
         asyncUploadLog("u_behavior_keepalive", logGroup);
     }

@@ -176,8 +176,7 @@ public class StringUtils {
         }
 
         if (hexColor.length() == 6) {
-            String str = "#";
-            return str + hexColor;
+            return "#" + hexColor;
         }
 
         return null;

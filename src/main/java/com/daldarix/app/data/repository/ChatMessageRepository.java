@@ -61,7 +61,7 @@ public class ChatMessageRepository extends BaseDao<ChatMessage> {
 	 */
 	public ChatMessage getByMsgId(String msgId) {
 		QueryBuilder<ChatMessage> qb = manager.getReadableSession().getChatMessageDao().queryBuilder();
-		qb.where(ChatMessageDao.Properties.MsgId.eq((Object) msgId), new WhereCondition[0])
+		qb.where(ChatMessageDao.Properties.MsgId.eq(msgId), new WhereCondition[0])
 				.orderDesc(new Property[]{ChatMessageDao.Properties.CreateTime});
 		List<ChatMessage> list = qb.list();
 		

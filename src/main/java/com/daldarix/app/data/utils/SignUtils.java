@@ -19,11 +19,10 @@ public class SignUtils {
 			return null;
 		}
 		
-		Map<String, String> map = sortMapByParamName(url);
+		Map<String, String> map = parseQueryToSortedMap(url);
 		
 		try {
-			String sign = HmacUtil.hmac(getQueryFromParams(map), "YOUR_SIG_KEY");
-			return sign;
+			return HmacUtil.hmac(getQueryFromParams(map), "YOUR_SIG_KEY");
 		} catch (SignatureException e) {
 			e.printStackTrace();
 		}
@@ -58,10 +57,10 @@ public class SignUtils {
         return result;  
     }  
     
-    private static Map<String, String> sortMapByParamName(String params) {  
+    private static Map<String, String> parseQueryToSortedMap(String query) {  
     	Map<String, String> map = new HashMap<String, String>();
-    	if(params != null){
-	        String[] result = params.split("&");
+    	if(query != null){
+	        String[] result = query.split("&");
 	        for(String itemStr: result){
 	        	// Pairs without '=' are dropped, and a repeated key keeps its last value. Only the
 	        	// text between the first and second '=' survives, so "a=1=2" maps a to 1.

@@ -3,7 +3,6 @@ package com.daldarix.app.ui.activity;
 import com.daldarix.app.data.entity.lullaby.OrderListEntity;
 import com.daldarix.app.log.LogUtil;
 import com.daldarix.app.logic.LogicCallback;
-import com.daldarix.app.ui.base.BaseActivity;
 import com.daldarix.app.util.ToastUtils;
 
 /**
@@ -35,7 +34,7 @@ class OrderListLoadCallback implements LogicCallback<OrderListEntity> {
         if (!orderList.hasMore) {
             activity.mAdapter.loadMoreEnd(true);
         }
-        LogUtil.d2(((BaseActivity) activity).LOG_TAG, "loadData finish " + activity.mOrderList.size());
+        LogUtil.d2(activity.LOG_TAG, "loadData finish " + activity.mOrderList.size());
         activity.mAdapter.notifyDataSetChanged();
     }
 

@@ -96,8 +96,7 @@ public abstract class ParameterInterceptor implements Interceptor {
                 .method(request.method(), body)
                 .url(urlBuilder.build())
                 .build();
-        Response rsp = chain.proceed(newRequest);
-        return rsp;
+        return chain.proceed(newRequest);
     }
 
 }
