@@ -77,10 +77,10 @@ public class SimpleDialogUtils {
 
         // This is a string resource id, not a name; any value of 0 or below means no name, and the
         // message then gets an empty string.
-        int postTypeName = PostUtils.getPostTypeName(postType);
+        int postTypeNameRes = PostUtils.getPostTypeName(postType);
         String postTypeNameStr = "";
-        if (postTypeName > 0) {
-            postTypeNameStr = activity.getString(postTypeName);
+        if (postTypeNameRes > 0) {
+            postTypeNameStr = activity.getString(postTypeNameRes);
         }
 
         String message = activity.getString(R.string.user_page_not_follow_remind, postTypeNameStr);
@@ -105,32 +105,32 @@ public class SimpleDialogUtils {
      * The caller decides whether this dialog can be cancelled; no button text is set from
      * resources here.
      */
-    public static void showSimpleConfirmDialog(Activity activity, String message, String title, boolean cancelable, MaterialDialog.ButtonCallback callback) {
+    public static void showSimpleConfirmDialog(Activity activity, String message, String positiveText, boolean cancelable, MaterialDialog.ButtonCallback callback) {
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
                 .content(message)
-                .positiveText(title)
+                .positiveText(positiveText)
                 .callback(callback)
                 .cancelable(cancelable)
                 .show();
     }
 
-    public static void showCustomConfirmDialog(Activity activity, String message, String title, MaterialDialog.ButtonCallback callback) {
+    public static void showCustomConfirmDialog(Activity activity, String title, String message, MaterialDialog.ButtonCallback callback) {
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .title(message)
-                .content(title)
+                .title(title)
+                .content(message)
                 .positiveText(R.string.dialog_confirm)
                 .negativeText(R.string.dialog_cancel)
                 .callback(callback)
                 .show();
     }
 
-    public static void showCustomConfirmDialog(Activity activity, String message, String title, String positiveButton, String negativeButton, MaterialDialog.ButtonCallback callback) {
+    public static void showCustomConfirmDialog(Activity activity, String title, String message, String positiveButton, String negativeButton, MaterialDialog.ButtonCallback callback) {
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .title(message)
-                .content(title)
+                .title(title)
+                .content(message)
                 .positiveText(positiveButton)
                 .negativeText(negativeButton)
                 .callback(callback)
@@ -140,11 +140,11 @@ public class SimpleDialogUtils {
     /**
      * Same as the six-argument overload, with cancelability chosen by the caller.
      */
-    public static void showCustomConfirmDialog(Activity activity, String message, String title, String positiveButton, String negativeButton, boolean cancelable, MaterialDialog.ButtonCallback callback) {
+    public static void showCustomConfirmDialog(Activity activity, String title, String message, String positiveButton, String negativeButton, boolean cancelable, MaterialDialog.ButtonCallback callback) {
         new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .title(message)
-                .content(title)
+                .title(title)
+                .content(message)
                 .positiveText(positiveButton)
                 .negativeText(negativeButton)
                 .callback(callback)

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.daldarix.app.R;
+import com.daldarix.app.message.entity.PrivateChatMsg;
 import com.daldarix.app.common.util.StringUtils;
 import com.daldarix.app.data.db.po.Account;
 import com.daldarix.app.data.db.po.ChatMessage;
@@ -179,15 +180,15 @@ public class ChatActivity extends BaseToolbarSwipeBackActivity {
     }
 
     /**
-     * @param selectedMediaFile 发送的媒体文件，如果是文本消息则传null
+     * @param resourceInfo 发送的媒体文件，如果是文本消息则传null
      */
-    void doSendMessage(ResourceInfoEntity selectedMediaFile) {
+    void doSendMessage(ResourceInfoEntity resourceInfo) {
         String content = "";
         String resourceInfoStr = null;
-        int contentType = 1;
-        if (selectedMediaFile != null) {
-            resourceInfoStr = JSON.toJSONString(selectedMediaFile);
-            contentType = 4;
+        int contentType = PrivateChatMsg.CONTENT_TYPE_TEXT;
+        if (resourceInfo != null) {
+            resourceInfoStr = JSON.toJSONString(resourceInfo);
+            contentType = PrivateChatMsg.CONTENT_TYPE_AUDIO;
         } else {
             content = etMessage.getText().toString();
             if (StringUtils.isEmpty(content)) {
@@ -207,13 +208,13 @@ public class ChatActivity extends BaseToolbarSwipeBackActivity {
 
         // 显示中转
         addChatMessage(chatMsg, false);
-        if (selectedMediaFile != null) {
-            chatMsg.resourceType = selectedMediaFile.resourceType;
-            chatMsg.resourceUrl = selectedMediaFile.resourceUrl;
-            chatMsg.resourceDuration = selectedMediaFile.resourceDuration;
-            chatMsg.coverUrl = selectedMediaFile.coverUrl;
-            chatMsg.resourceWidth = selectedMediaFile.resourceWidth;
-            chatMsg.resourceHeight = selectedMediaFile.resourceHeight;
+        if (resourceInfo != null) {
+            chatMsg.resourceType = resourceInfo.resourceType;
+            chatMsg.resourceUrl = resourceInfo.resourceUrl;
+            chatMsg.resourceDuration = resourceInfo.resourceDuration;
+            chatMsg.coverUrl = resourceInfo.coverUrl;
+            chatMsg.resourceWidth = resourceInfo.resourceWidth;
+            chatMsg.resourceHeight = resourceInfo.resourceHeight;
         }
         mChatAdapter.notifyDataSetChanged();
         gotoRvBottom();

@@ -47,7 +47,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.vgNormalLogin = Utils.castView(view, R.id.vg_normal_login, "field 'vgNormalLogin'", ViewGroup.class);
     normalLoginWrapView = view;
     // vg_normal_login is both a bound field and a click target.
-    view.setOnClickListener(new LoginButtonClickListener(this, target));
+    view.setOnClickListener(new LoginNormalLoginWrapListener(this, target));
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_phone_clear, "field 'ivPhoneClear' and method 'onClickPhoneClear'");
     target.ivPhoneClear = Utils.castView(view, R.id.iv_phone_clear, "field 'ivPhoneClear'", ImageView.class);

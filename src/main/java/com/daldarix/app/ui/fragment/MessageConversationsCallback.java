@@ -24,16 +24,16 @@ class MessageConversationsCallback implements LogicCallback<List<Conversation>> 
         // Only a refresh stops the spinner and switches load more back on for the new list.
         if (isRefresh) {
             fragment.swipeRefreshLayout.setRefreshing(false);
-            fragment.liveListAdapter.setEnableLoadMore(true);
+            fragment.conversationAdapter.setEnableLoadMore(true);
         }
         fragment.dataList.addAll(conversationList);
-        fragment.liveListAdapter.notifyDataSetChanged();
-        fragment.liveListAdapter.loadMoreComplete();
+        fragment.conversationAdapter.notifyDataSetChanged();
+        fragment.conversationAdapter.loadMoreComplete();
         // a page shorter than 100 means there is nothing more to load
         if (conversationList.size() != 100) {
             // If the last page holds exactly 100, one more load runs and its empty result ends
             // loading here.
-            fragment.liveListAdapter.loadMoreEnd(true);
+            fragment.conversationAdapter.loadMoreEnd(true);
         }
     }
 
@@ -42,6 +42,6 @@ class MessageConversationsCallback implements LogicCallback<List<Conversation>> 
         // On failure the spinner and the load-more state are both reset so the user can retry.
         ToastUtils.showToast(errorMsg);
         fragment.swipeRefreshLayout.setRefreshing(false);
-        fragment.liveListAdapter.loadMoreComplete();
+        fragment.conversationAdapter.loadMoreComplete();
     }
 }

@@ -47,7 +47,7 @@ public class MessageFragment extends MainTabFragment {
     @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    ConversationAdapter liveListAdapter;
+    ConversationAdapter conversationAdapter;
 
     /**
      * The next page starts at dataList.size(). For example, with 100 items loaded, the next
@@ -68,9 +68,9 @@ public class MessageFragment extends MainTabFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvItemList.setLayoutManager(layoutManager);
         //设置adapter
-        liveListAdapter = new ConversationAdapter(dataList);
-        liveListAdapter.setEnableLoadMore(true);
-        liveListAdapter.setOnLoadMoreListener(new MessageLoadMoreListener(this), rvItemList);
+        conversationAdapter = new ConversationAdapter(dataList);
+        conversationAdapter.setEnableLoadMore(true);
+        conversationAdapter.setOnLoadMoreListener(new MessageLoadMoreListener(this), rvItemList);
 
         View headOrder = LayoutInflater.from(mActivity).inflate(R.layout.layout_conversation_head_order, null, false);
         tvOrderUnreadCount = headOrder.findViewById(R.id.tv_unread_count);
@@ -85,14 +85,14 @@ public class MessageFragment extends MainTabFragment {
         headAudition.setOnClickListener(new AuditionListClickListener(this));
 
         // The order header goes first and the audition header at index 1, so their order is fixed.
-        liveListAdapter.setHeaderView(headOrder);
-        liveListAdapter.setHeaderView(headAudition, 1);
+        conversationAdapter.setHeaderView(headOrder);
+        conversationAdapter.setHeaderView(headAudition, 1);
 
 
-        rvItemList.setAdapter(liveListAdapter);
+        rvItemList.setAdapter(conversationAdapter);
 
         //设置item点击事件监听
-        liveListAdapter.setOnItemClickListener(new ConversationItemClickListener(this));
+        conversationAdapter.setOnItemClickListener(new ConversationItemClickListener(this));
         swipeRefreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
     }
 
@@ -164,7 +164,7 @@ public class MessageFragment extends MainTabFragment {
         for (int i = 0; i < dataList.size(); i++) {
             if (event.conversation.getId().equals(dataList.get(i).getId())) {
                 dataList.set(i, event.conversation);
-                liveListAdapter.notifyDataSetChanged();
+                conversationAdapter.notifyDataSetChanged();
                 hit = true;
                 break;
             }
@@ -175,7 +175,7 @@ public class MessageFragment extends MainTabFragment {
             // The list was just added to, so it is never empty here and the layout is always
             // shown.
             swipeRefreshLayout.setVisibility(dataList.size() == 0 ? View.GONE : View.VISIBLE);
-            liveListAdapter.notifyDataSetChanged();
+            conversationAdapter.notifyDataSetChanged();
         }
     }
 

@@ -83,11 +83,11 @@ public class MyProfileFragment extends MainTabFragment {
     }
 
     /**
-     * Logs the current user out. LoginCallback receives the result.
+     * Logs the current user out. SignOutCallback receives the result.
      */
     @OnClick(R.id.ll_sys_msg)
-    void gotoSysMsgList() {
-        mUserLogic.logout(new LoginCallback(this));
+    void signOut() {
+        mUserLogic.logout(new SignOutCallback(this));
     }
 
     @OnClick(R.id.rl_room_setting)

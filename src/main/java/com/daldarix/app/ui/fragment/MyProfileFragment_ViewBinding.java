@@ -55,9 +55,9 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_room_mgr, "method 'onClickRoomMgr'");
         view2131296491 = view;
         view.setOnClickListener(new RoomMgrClickListener(this, target));
-        view = Utils.findRequiredView(source, R.id.ll_sys_msg, "method 'gotoSysMsgList'");
+        view = Utils.findRequiredView(source, R.id.ll_sys_msg, "method 'signOut'");
         view2131296492 = view;
-        view.setOnClickListener(new SysMsgClickListener(this, target));
+        view.setOnClickListener(new SignOutClickListener(this, target));
     }
 
     @Override

@@ -163,7 +163,7 @@ public class MediaPicker
 	}
 
 	//Intent.ACTION_PICK
-	private static final String IMAGE_PICKER_ACTION = "android.intent.action.PICK";
+	private static final String PICK_ACTION = "android.intent.action.PICK";
 
 	/**
 	 * 去调用系统选择音频的界面
@@ -180,7 +180,7 @@ public class MediaPicker
 			return;
 		}
 		// 使用Intent.ACTION_PICK选择音频
-		Intent intent = new Intent(IMAGE_PICKER_ACTION, android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+		Intent intent = new Intent(PICK_ACTION, android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
 		intent.setType("audio/*");
 		activity.startActivityForResult(intent, requestCode);
 	}
@@ -195,7 +195,7 @@ public class MediaPicker
 			SimpleDialogUtils.showSetStoragePermissionDialog(activity);
 			return;
 		}
-		Intent intent = new Intent(IMAGE_PICKER_ACTION, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+		Intent intent = new Intent(PICK_ACTION, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
 		intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
 		intent.setType("video/*");
 		activity.startActivityForResult(intent, requestCode);

@@ -53,7 +53,7 @@ public class AudioRecorderButton extends Button {
     /**
      * 录音时长，单位为100毫秒
      */
-    volatile int time;
+    volatile int tickCount;
 
     AudioManager mAudioManager;
     DialogManager mDialogManager;
@@ -146,7 +146,7 @@ public class AudioRecorderButton extends Button {
         mReady = false;
         isWantToCancel = false;
         mThreadFlag = false;
-        time = 0;
+        tickCount = 0;
         mTime = 0;
         changeState(STATE_NORMAL);
     }

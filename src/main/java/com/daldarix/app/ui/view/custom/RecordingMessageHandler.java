@@ -40,8 +40,8 @@ class RecordingMessageHandler extends Handler {
            * */
             case 276:
                 // Converts ticks to whole seconds, so 30 ticks shows 3.
-                if (recorderButton.time % 10 == 0)
-                    recorderButton.mDialogManager.updateTime(recorderButton.time / 10);
+                if (recorderButton.tickCount % 10 == 0)
+                    recorderButton.mDialogManager.updateTime(recorderButton.tickCount / 10);
                 break;
         }
     }

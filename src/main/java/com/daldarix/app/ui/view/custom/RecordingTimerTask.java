@@ -18,13 +18,13 @@ class RecordingTimerTask implements Runnable {
                 * 控制录音时间和音量大小
                 * */
                 Thread.sleep(100);
-                // mTime counts seconds as a float and time counts ticks, so 10 ticks make one
+                // mTime counts seconds as a float and tickCount counts ticks, so 10 ticks make one
                 // second. That is why 276 goes out once per second unless cancelling, while 273
                 // goes out every tick.
                 recorderButton.mTime += 0.1f;
-                recorderButton.time++;
+                recorderButton.tickCount++;
                 //每秒更新一次录音时间提示
-                if (!recorderButton.isWantToCancel && recorderButton.time % 10 == 0)
+                if (!recorderButton.isWantToCancel && recorderButton.tickCount % 10 == 0)
                     recorderButton.mHandler.sendEmptyMessage(276);
 
                 recorderButton.mHandler.sendEmptyMessage(273);

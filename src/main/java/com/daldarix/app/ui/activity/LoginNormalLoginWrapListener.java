@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * ButterKnife's debouncing base drops repeat taps that arrive too quickly, so a burst of taps
- * starts one login.
+ * A tap on the background of the phone form. ButterKnife's debouncing base drops repeat taps that
+ * arrive too quickly.
  */
-class LoginButtonClickListener extends DebouncingOnClickListener {
+class LoginNormalLoginWrapListener extends DebouncingOnClickListener {
     final LoginActivity_ViewBinding binding;
     final LoginActivity loginActivity;
 
-    LoginButtonClickListener(LoginActivity_ViewBinding binding, LoginActivity loginActivity) {
+    LoginNormalLoginWrapListener(LoginActivity_ViewBinding binding, LoginActivity loginActivity) {
         this.binding = binding;
         this.loginActivity = loginActivity;
     }

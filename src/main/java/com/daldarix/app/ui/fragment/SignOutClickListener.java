@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes a tap on the system message row to gotoSysMsgList(). The debouncing base class ignores
+ * Routes a tap on the sign-out row to signOut(). The debouncing base class ignores
  * rapid repeat taps.
  */
-class SysMsgClickListener extends DebouncingOnClickListener {
+class SignOutClickListener extends DebouncingOnClickListener {
     final MyProfileFragment_ViewBinding binding;
     final MyProfileFragment fragment;
 
-    SysMsgClickListener(MyProfileFragment_ViewBinding binding,
+    SignOutClickListener(MyProfileFragment_ViewBinding binding,
                         MyProfileFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
@@ -20,6 +20,6 @@ class SysMsgClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        this.fragment.gotoSysMsgList();
+        this.fragment.signOut();
     }
 }

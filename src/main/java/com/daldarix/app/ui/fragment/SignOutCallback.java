@@ -7,10 +7,10 @@ import com.daldarix.app.presentation.navigation.Navigator;
  * Any finish goes to the login screen, whatever the Boolean holds. Errors are ignored, so nothing
  * happens on failure.
  */
-class LoginCallback implements LogicCallback<Boolean> {
+class SignOutCallback implements LogicCallback<Boolean> {
     final MyProfileFragment fragment;
 
-    LoginCallback(MyProfileFragment fragment) {
+    SignOutCallback(MyProfileFragment fragment) {
         this.fragment = fragment;
     }
 
