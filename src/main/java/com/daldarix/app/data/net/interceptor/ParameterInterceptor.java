@@ -28,17 +28,13 @@ public abstract class ParameterInterceptor implements Interceptor {
 
     protected abstract void onPrepareParameters(Map<String, String> parameters);
 
-    private void putQueryParameters(String qureyStr, Map<String, String> parameters) {
-        if (StringUtils.isEmpty(qureyStr)) {
-            return;
-        }
-        // Pairs without '=' or with an empty value are dropped, as in "a" or "a=". For "a=b=c"
-        // only "b" is kept. A repeated key keeps its last value.
-        final String[] params = qureyStr.split("&");
-        for (String p : params) {
-            final String[] kv = p.split("=");
-            if (kv.length > 1) {
-                parameters.put(kv[0], kv[1]);
+    private void putQueryParameters(HttpUrl url, Map<String, String> parameters) {
+        // Pairs are read as the URL encodes them, so a value may hold '&' or '='. Pairs without
+        // '=' or with an empty value are dropped, as in "a" or "a=". A repeated key keeps its last value.
+        for (int i = 0; i < url.querySize(); i++) {
+            final String value = url.queryParameterValue(i);
+            if (StringUtils.isNotEmpty(value)) {
+                parameters.put(url.queryParameterName(i), value);
             }
         }
     }
@@ -68,7 +64,7 @@ public abstract class ParameterInterceptor implements Interceptor {
         // HashMap does not keep the original parameter order.
         Map<String, String> parameters = new HashMap<String, String>();
         if (isGet) {
-            putQueryParameters(url.query(), parameters);
+            putQueryParameters(url, parameters);
         } else {
             putPostParameters(request.body(), parameters);
         }
